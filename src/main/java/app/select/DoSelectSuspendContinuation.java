@@ -1,0 +1,31 @@
+package app.select;
+
+import D9.a_2;
+
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+@c9.e_2(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = { 438, 441 }, m = "doSelectSuspend")
+public final class DoSelectSuspendContinuation extends c9.c_2 {
+    public a_2 selectInstance;
+
+    public int labelBits;
+
+    public Object result;
+
+    public final a_2<Object> selectImpl;
+
+    public DoSelectSuspendContinuation(a_2 select, c9.c_2 completion) {
+        super(completion);
+        this.selectImpl = select;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored before re-entry so g can read the resumed value.
+        this.result = obj;
+        // The top bit marks a resumed call; the lower bits keep the resume point.
+        this.labelBits |= Integer.MIN_VALUE;
+        AtomicReferenceFieldUpdater updater = a_2.g;
+        return selectImpl.g(this);
+    }
+}

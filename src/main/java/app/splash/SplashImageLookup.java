@@ -1,0 +1,39 @@
+package app.splash;
+
+import D8.m_2;
+import D8.o_2;
+
+import android.os.Build;
+import android.widget.ImageView;
+
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+public final class SplashImageLookup implements j9.a_2 {
+    public final int kind;
+    public final PHSplashActivity splashActivity;
+
+    public SplashImageLookup(PHSplashActivity activity, int i) {
+        this.kind=i;
+        this.splashActivity=activity;
+    }
+
+    public final Object invoke() {
+        int i = this.kind;
+        PHSplashActivity activity = this.splashActivity;
+        switch (i) {
+            case 0:
+                q9.i<Object>[] properties = PHSplashActivity.i;
+                int sdkInt = Build.VERSION.SDK_INT;
+                boolean isSdk31Or32 = (sdkInt == 31) | (sdkInt == 32);
+                // The manufacturer check runs first, so xiaomi gets SplashConsentPhase on every
+                // SDK. Otherwise SDK 33 and up gets o_2, 31 to 32 gets SplashConsentPhase, and
+                // older gets m_2. equalsIgnoreCase is false for a null manufacturer.
+                return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER) ? new SplashConsentPhase(activity) :
+                        sdkInt >= 33 ? new o_2(activity) :
+                                isSdk31Or32 ? new SplashConsentPhase(activity) :
+                                        new m_2(activity);
+            default:
+                return (ImageView) activity.findViewById(R.id.imageViewSplashCenter);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.splash;
+
+import android.widget.ProgressBar;
+
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+/**
+ * kind picks the lookup: 0 gives an uncast view by numeric id, and any other value gives the
+ * splash progress bar.
+ */
+public final class SplashProgressLookup implements j9.a_2 {
+    public final int kind;
+    public final PHSplashActivity activity;
+
+    public SplashProgressLookup(PHSplashActivity activity, int i) {
+        this.kind=i;
+        this.activity=activity;
+    }
+
+    public final Object invoke() {
+        int i = this.kind;
+        PHSplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0:
+                q9.i<Object>[] properties = PHSplashActivity.i;
+                // No cast here, so whatever view carries this id is returned.
+                return splashActivity.findViewById(2131362559);
+            default:
+                return (ProgressBar) splashActivity.findViewById(R.id.progressBarSplash);
+        }
+    }
+}

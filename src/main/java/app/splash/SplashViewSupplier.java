@@ -1,0 +1,62 @@
+package app.splash;
+
+import F8.a0_2;
+import F8.b0_2;
+
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.zipoapps.premiumhelper.support.ContactSupportActivity;
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+/**
+ * kind 0 returns a TextView by numeric id, 1 builds a Q7.b_2, 2 returns the support toolbar, and
+ * any other value returns obj itself.
+ */
+public final class SplashViewSupplier implements j9.a_2 {
+    public final int kind;
+    public final Object splashActivity;
+
+    public SplashViewSupplier(Object obj, int i) {
+        this.kind=i;
+        this.splashActivity=obj;
+    }
+
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.splashActivity;
+        switch (i) {
+            case 0:
+                AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
+                q9.i<Object>[] properties = PHSplashActivity.i;
+                return (TextView) appCompatActivity.findViewById(2131362463);
+            case 1:
+                // In this branch obj must be a Q7.f_2.
+                Q7.f_2 premiumHelperConfiguration = (Q7.f_2) obj;
+                a0_2 firstAction = new a0_2(premiumHelperConfiguration, 1);
+                com.zipoapps.premiumhelper.c_2 configuration = premiumHelperConfiguration.c;
+                // Both b0_2 instances read interstitial_capping_timestamp separately; each is
+                // built with false.
+                long timestamp = configuration.e("interstitial_capping_timestamp");
+                F8.p_2 firstWrapper = new F8.p_2(firstAction, 1);
+                b0_2 cappingTimestamp = new b0_2(firstWrapper, timestamp, false);
+                // The second pair differs only in its inner action, F8.p_2 with 4 instead of a0_2.
+                F8.p_2 secondAction = new F8.p_2(premiumHelperConfiguration, 4);
+                long secondTimestamp = configuration.e("interstitial_capping_timestamp");
+                F8.p_2 secondWrapper = new F8.p_2(secondAction, 1);
+                b0_2 secondCapping = new b0_2(secondWrapper, secondTimestamp, false);
+                // The two b0_2 instances are passed in this order: a0_2 first, then the p_2
+                // action.
+                return new Q7.b_2(cappingTimestamp, secondCapping);
+            case 2:
+                AppCompatActivity appCompatActivity2 = (ContactSupportActivity) obj;
+                int staticValue = ContactSupportActivity.f;
+                return (MaterialToolbar) appCompatActivity2.findViewById(R.id.toolbar);
+            default:
+                // Fallback: obj comes back unchanged whatever its type.
+                return obj;
+        }
+    }
+}

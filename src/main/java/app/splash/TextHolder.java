@@ -1,0 +1,9 @@
+package app.splash;
+
+/**
+ * Mutable holder for one string; text is null until it is assigned.
+ */
+public final class TextHolder {
+    public String text;
+
+}

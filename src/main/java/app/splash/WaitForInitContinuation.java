@@ -1,0 +1,34 @@
+package app.splash;
+
+import F8.J_2;
+
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+@c9.e_2(c = "com.zipoapps.premiumhelper.ui.splash.PHSplashActivity", f = "PHSplashActivity.kt", l = {113, 116, 125}, m = "waitForInitComplete")
+public final class WaitForInitContinuation extends c9.c_2 {
+    public Object savedState;
+
+    public J_2 splashTimer;
+
+    public long startTime;
+
+    public Object context;
+
+    public int resumeLabel;
+
+    public final PHSplashActivity activity;
+
+    public WaitForInitContinuation(PHSplashActivity activity, c9.c_2 completion) {
+        super(completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stored first so PHSplashActivity.o can read the resumed value.
+        this.context = obj;
+        // The top bit marks a resumed call; the lower bits keep the resume point.
+        this.resumeLabel |= Integer.MIN_VALUE;
+        return PHSplashActivity.o(activity, this);
+    }
+}

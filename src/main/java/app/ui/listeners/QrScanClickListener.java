@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.elmevia.searchbylens.activities.CaptureActivityPortrait;
+import com.elmevia.searchbylens.activities.MainActivity;
+
+import databinding.MainBinding;
+
+import launchers.ResultLauncher;
+
+import scanner.ScanRequest;
+
+import app.storage.PremiumGate;
+
+public final class QrScanClickListener implements View.OnClickListener {
+  public final MainActivity activity;
+  public final ResultLauncher scanLauncher;
+
+  public QrScanClickListener(MainActivity activity, ResultLauncher scanLauncher) {
+    this.activity = activity;
+    this.scanLauncher = scanLauncher;
+  }
+
+  /**
+   * Configures and launches a QR scan in portrait. The scan is launched without any premium check,
+   * and the event is only tracked afterwards.
+   */
+  @Override
+  public final void onClick(View it) {
+    String searchText = MainActivity.searchText;
+    MainActivity activity = this.activity;
+    ((MainBinding)activity.getBinding()).searchField.setError(null);
+    ScanRequest scanRequest = new ScanRequest();
+    String prompt = activity.getString(2131952099);
+    // The prompt is set only when the string resource resolves, so a null leaves the scanner's own
+    // default in place.
+    if (prompt != null) {
+      // putOption takes the value first and the key second.
+      scanRequest.putOption(prompt, "PROMPT_MESSAGE");
+    }
+    scanRequest.putOption(0, "SCAN_CAMERA_ID");
+    Boolean bool = Boolean.TRUE;
+    scanRequest.putOption(bool, "BEEP_ENABLED");
+    scanRequest.putOption(bool, "SCAN_ORIENTATION_LOCKED");
+    scanRequest.captureActivity = CaptureActivityPortrait.class;
+    scanRequest.putOption(bool, "BARCODE_IMAGE_ENABLED");
+    scanRequest.putOption(Boolean.FALSE, "TORCH_ENABLED");
+    scanLauncher.launch(scanRequest);
+    PremiumGate.INSTANCE.getClass();
+    // Recorded after launch is requested, whatever the scan result is.
+    PremiumGate.track("qr_scan");
+  }
+}

@@ -1,0 +1,188 @@
+package com.elmevia.searchbylens.AI.activities
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.util.Base64
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import adapters.ImageResultAdapter
+import callbacks.ImageGenerationCallback
+import callbacks.ResultViewCallback
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.zipoapps.ads.banner.PhShimmerBannerAdView
+import databinding.ImgToImgResultBinding
+import app.alledor.listeners.RotateClickListener
+import app.alledor.listeners.RouterClickListener
+import app.logs.LogsClickHandler
+import app.ui.listeners.BaseActivity
+import app.storage.PremiumGate
+
+class ImgToImgResultActivity : BaseActivity(),ImageGenerationCallback, ResultViewCallback {
+
+
+    /**
+     * Index of the highlighted result; starts at the first item.
+     */
+    var selectedIndex = defaultIndex
+    lateinit var imageAdapter: ImageResultAdapter
+
+    // Inflates the layout and binds the required views, failing on the first missing one.
+    public override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(2131558435, null, false)
+        var id = 2131361901
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131361901) != null) {
+            id = 2131361933
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361933)
+            if (backButton != null) {
+                id = 2131361935
+                if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, 2131361935) != null) {
+                    id = 2131362163
+                    val actionCard = ViewBindings.findChildViewById<CardView>(view, 2131362163)
+                    if (actionCard != null) {
+                        id = 2131362298
+                        val loadingLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362298)
+                        if (loadingLayout != null) {
+                            id = 2131362532
+                            val resultRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362532)
+                            if (resultRecycler != null) {
+                                id = 2131362546
+                                val resultImage = ViewBindings.findChildViewById<ImageView>(view, 2131362546)
+                                if (resultImage != null) {
+                                    id = 2131362547
+                                    if (ViewBindings.findChildViewById<CardView>(view, 2131362547) != null) {
+                                        id = 2131362570
+                                        val navigateCard = ViewBindings.findChildViewById<CardView>(view, 2131362570)
+                                        if (navigateCard != null) {
+                                            id = 2131362728
+                                            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362728) != null) {
+                                                id = 2131362778
+                                                val bottomView = ViewBindings.findChildViewById<View>(view, 2131362778)
+                                                if (bottomView != null) {
+                                                    return ImgToImgResultBinding(
+                                                        view as ConstraintLayout, backButton, actionCard,
+                                                        loadingLayout, resultRecycler, resultImage,
+                                                        navigateCard, bottomView
+                                                    )
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getThemeResId(): Int {
+        return 2131100569
+    }
+
+    override fun onImagesReceived(imageBase64List: ArrayList<String>) {
+        PremiumGate.logEvent("image_generation")
+        (binding as ImgToImgResultBinding).loadingLayout.visibility=View.INVISIBLE
+        // Each new batch goes in front, keeping its own order: [a, b] plus [c, d] gives [c, d, a,
+        // b], so index 0 is the newest result.
+        ModelImgToImgActivity.imgToImgList.addAll(0, imageBase64List)
+        // Throws if both the batch and the shared list are empty.
+        val imageBytes = Base64.decode(ModelImgToImgActivity.imgToImgList[0], Base64.DEFAULT)
+        // decodeByteArray returns null when the bytes are not a decodable image.
+        val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        Glide.with(this@ImgToImgResultActivity).load(decodedImage)
+            .into((binding as ImgToImgResultBinding).resultImage)
+        (binding as ImgToImgResultBinding).resultRecycler.layoutManager =
+            LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        // The adapter is rebuilt with defaultIndex, so the highlight returns to the first item
+        // while selectedIndex keeps its old value.
+        imageAdapter = ImageResultAdapter(
+            ModelImgToImgActivity.imgToImgList,
+            defaultIndex, this
+        )
+        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        imageAdapter.notifyDataSetChanged()
+        PremiumGate.showAd(this, 2000)
+    }
+
+    /**
+     * Only the loading layer is hidden; the message is not shown and the list is left unchanged.
+     */
+    override fun onGenerationFailed(errorMessage: String) {
+        (binding as ImgToImgResultBinding).loadingLayout.visibility=View.INVISIBLE
+    }
+
+    override fun onItemClick(position: Int) {
+        selectedIndex = position
+        // A new adapter carries the new selection, so the highlight moves to the clicked item.
+        imageAdapter = ImageResultAdapter(
+            ModelImgToImgActivity.imgToImgList,
+            selectedIndex, this
+        )
+        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        imageAdapter.notifyDataSetChanged()
+        (binding as ImgToImgResultBinding).resultRecycler.scrollToPosition(selectedIndex)
+        // position must be a valid index in imgToImgList.
+        val imageBytes =
+            Base64.decode(ModelImgToImgActivity.imgToImgList[position], Base64.DEFAULT)
+        val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        Glide.with(this).load(decodedImage).into((binding as ImgToImgResultBinding).resultImage)
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (binding as ImgToImgResultBinding).resultRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        // Reads the list created in ModelImgToImgActivity.onCreate; if that never ran, the
+        // lateinit access throws.
+        imageAdapter = ImageResultAdapter(ModelImgToImgActivity.imgToImgList, selectedIndex, this)
+        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        imageAdapter.notifyDataSetChanged()
+        // The list must hold at least one entry when this screen opens, or this throws.
+        val imageBytes = Base64.decode(ModelImgToImgActivity.imgToImgList[0], Base64.DEFAULT)
+        val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
+        Glide.with(this).load(decodedImage).into((binding as ImgToImgResultBinding).resultImage)
+        (binding as ImgToImgResultBinding).backButton.setOnClickListener(
+            RotateClickListener(
+                this, 2
+            )
+        )
+        (binding as ImgToImgResultBinding).navigateCard.setOnClickListener(
+            RouterClickListener(
+                this, 2
+            )
+        )
+        (binding as ImgToImgResultBinding).actionCard.setOnClickListener(
+            LogsClickHandler(
+                this, 3
+            )
+        )
+        this.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
+            true
+        ) {
+            override fun handleOnBackPressed() {
+                // Clearing the shared results means the next visit starts with no old images.
+                if ( ModelImgToImgActivity.imgToImgList.isNotEmpty()) {
+                    ModelImgToImgActivity.imgToImgList.clear()
+                }
+                // Written for ModelImgToImgActivity to read; 1 is also that field's initial value.
+                ModelImgToImgActivity.navState = 1
+                finish()
+            }
+        })
+    }
+
+    companion object{
+        const val defaultIndex = 0
+    }
+}
