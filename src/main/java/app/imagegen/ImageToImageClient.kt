@@ -1,12 +1,15 @@
 package app.imagegen
 
-import E1.n_2
-import E1.p_2
-import E1.a_2
-import E1.f_2
-import E1.l_2
-
-import F1.e_2
+import com.android.volley.AuthFailureError
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.NetworkResponse
+import com.android.volley.ParseError
+import com.android.volley.Request
+import com.android.volley.Response
+import com.android.volley.toolbox.HttpHeaderParser
+import com.android.volley.toolbox.Volley
+import com.elmevia.searchbylens.R
+import timber.log.Timber
 
 import app.callback.ImageGenerationCallback
 
@@ -47,19 +50,19 @@ class ImageToImageClient(val context: Context) {
 
         val responses = ArrayList<String>()
 
-        val request = object : n_2<String>(requestURL, ImageErrorListener(this, callback)) {
+        val request = object : Request<String>(Method.POST, requestURL, ImageErrorListener(this, callback)) {
             // The boundary is fixed per request object, so the content type, the headers and the
             // body all use the same value. If any of them differed, the server could not split the
             // parts.
             val boundary:String = "----WebKitFormBoundary" + System.currentTimeMillis()
 
             //endpoint expects a MultipartFormData request
-            override fun e(): String {
+            override fun getBodyContentType(): String {
                 return "multipart/form-data; boundary=$boundary"
             }
 
             //create a multipart formdata body with all the request parameters
-            override fun d(): ByteArray {
+            override fun getBody(): ByteArray {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val dos = DataOutputStream(byteArrayOutputStream)
 
@@ -84,7 +87,7 @@ class ImageToImageClient(val context: Context) {
                     dos.flush()
 
                 } catch (e: Exception) {
-                    oa.a_2.c("Error creating multipart body: ${e.message}")
+                    Timber.e("Error creating multipart body: ${e.message}")
                     e.printStackTrace()
                 } finally {
                     try {
@@ -136,7 +139,7 @@ class ImageToImageClient(val context: Context) {
                     dos.writeBytes("\r\n")
 
                 } catch (e: Exception) {
-                    oa.a_2.c("Error adding file field init_image: " + e.message)
+                    Timber.e("Error adding file field init_image: " + e.message)
                     throw e
                 }
             }
@@ -155,13 +158,13 @@ class ImageToImageClient(val context: Context) {
                     dos.writeBytes("\r\n")
 
                 } catch (e: Exception) {
-                    oa.a_2.c("Error adding form field $name: " + e.message)
+                    Timber.e("Error adding form field $name: " + e.message)
                 }
             }
 
             //include headers needed for the request
-            @Throws(a_2::class)
-            override fun g(): Map<String, String> {
+            @Throws(AuthFailureError::class)
+            override fun getHeaders(): Map<String, String> {
                 val headers: MutableMap<String, String> = HashMap<String, String>()
                 headers["Accept"] = "application/json"
                 headers["Authorization"] = "Bearer " + PremiumGate.getApiKey(context)
@@ -170,13 +173,13 @@ class ImageToImageClient(val context: Context) {
             }
 
             //handles the response from the server
-            override fun b(response: String) {
+            override fun deliverResponse(response: String) {
                 try {
                     val responseObject = JSONObject(response)
 
                     // With no artifacts array, onError is called and onSuccess never is.
                     if (!responseObject.has("artifacts")) {
-                        oa.a_2.c("No artifacts found in response")
+                        Timber.e("No artifacts found in response")
                         callback.onError(context.getString(R.string.image_generation_error))
                         return
                     }
@@ -193,12 +196,12 @@ class ImageToImageClient(val context: Context) {
                         // Extract additional metadata if available
                         if (artifactObject.has("seed")) {
                             val seed = artifactObject.getString("seed")
-                            oa.a_2.a("Image seed: $seed")
+                            Timber.d("Image seed: $seed")
                         }
 
                         if (artifactObject.has("finishReason")) {
                             val finishReason = artifactObject.getString("finishReason")
-                            oa.a_2.a("Finish reason: $finishReason")
+                            Timber.d("Finish reason: $finishReason")
                         }
 
                         responses.add(base64Image)
@@ -209,8 +212,8 @@ class ImageToImageClient(val context: Context) {
                     callback.onSuccess(responses)
 
                 } catch (e: JSONException) {
-                    oa.a_2.c("JSON parsing error: ${e.message}")
-                    oa.a_2.c("Response was: $response")
+                    Timber.e("JSON parsing error: ${e.message}")
+                    Timber.e("Response was: $response")
                     e.printStackTrace()
                     Toast.makeText(context, "Response parsing error", Toast.LENGTH_SHORT).show()
                     callback.onError("JSON parsing error: ${e.message}")
@@ -218,27 +221,27 @@ class ImageToImageClient(val context: Context) {
             }
 
             //ensures proper charset encoding for UTF-8
-            override fun k(response: l_2): p_2<String> {
+            override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
                 // The body is always decoded as UTF-8, whatever charset the response declares.
                 try {
                     val jsonString = String(
-                        response.b,
+                        response.data,
                         StandardCharsets.UTF_8
                     )
-                    return p_2(jsonString, e_2.a(response))
+                    return Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response))
                 } catch (e: UnsupportedEncodingException) {
-                    return p_2(a_2(e))
+                    return Response.error(ParseError(e))
                 }
             }
 
 
         }
-        request.l = f_2(
+        request.retryPolicy = DefaultRetryPolicy(
             120000,
-            1
+            1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
         // The request is queued here. The result arrives later through b() or the error listener.
-        F1.l_2.a(context).a(request)
+        Volley.newRequestQueue(context).add(request)
     }
 
 }

@@ -1,11 +1,11 @@
 package app.imagegen
 
-import E1.a_2
-import E1.f_2
-import E1.n_2
-
-import F1.h_2
-import F1.l_2
+import com.android.volley.AuthFailureError
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Request
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
+import com.elmevia.searchbylens.R
 
 import app.callback.ImageGenerationCallback
 
@@ -64,18 +64,18 @@ class TextToImageClient(val context: Context) {
         val requestURL = PremiumGate.textToImageUrl!!
 
         // The listener fills the responses list created above, which is new for each call.
-        val request: n_2<*> =
+        val request: Request<*> =
             TextToImageRequest( requestBodyJson, this, requestURL,
                 TextResponseListener(responses, callback) ,
                 TextErrorListener(this, callback) )
 
-        request.l = f_2(
+        request.retryPolicy = DefaultRetryPolicy(
             20000,
-            2
+            2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
 
 
-        l_2.a(context).a(request)
+        Volley.newRequestQueue(context).add(request)
     }
 
     class TextToImageRequest(
@@ -85,15 +85,15 @@ class TextToImageClient(val context: Context) {
         textResponseListener: TextResponseListener,
         textErrorListener: TextErrorListener
     ) :
-        h_2(
+        JsonObjectRequest(
             requestURL,
-            requestBodyJson.toString(),
+            requestBodyJson,
             textResponseListener,
             textErrorListener
         )
     {
-        @Throws(a_2::class)
-        override fun g(): Map<String, String> {
+        @Throws(AuthFailureError::class)
+        override fun getHeaders(): Map<String, String> {
             val header: MutableMap<String, String> = HashMap()
             // The JSON content type is set explicitly, next to the bearer key.
             header["Content-Type"] = "application/json"

@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedDispatcher
 import app.actions.ActionHolder
 import app.callbacks.ContextHolder
 import app.databinding.AiActivityBinding
-import app.databinding.ImgToImgResultBinding
-import app.databinding.MainActivityBinding
+import databinding.ImgToImgResultBinding
+import databinding.MainActivityBinding
 import app.imagegen.ImageToImageClient
 import app.listeners.ActivityCallback
 import app.permissions.PermissionUtils

@@ -27,7 +27,7 @@ public final class StoragePermissions {
     /**
      * An empty array returns true. The first missing permission returns false.
      */
-    public static boolean hasPermissions(Context context, String[] permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             // On Android 14+ partial access to selected photos also counts as granted
             if (!Permissions.isGranted(context, permission) && (Build.VERSION.SDK_INT < 34 || !permission.equals("android.permission.READ_MEDIA_IMAGES")

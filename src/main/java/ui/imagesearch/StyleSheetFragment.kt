@@ -40,6 +40,10 @@ class StyleSheetFragment : BottomSheetDialogFragment(),
     ResultViewCallback {
     lateinit var binding: StyleSheetBinding
     var styleImagesAdapter: StyleImagesAdapter? = null
+    /** The adapter under the name the style loader sets it by. */
+    var styleImagesAdaptor: StyleImagesAdapter
+        get() = styleImagesAdapter!!
+        set(value) { styleImagesAdapter = value }
     lateinit var imageUris: ArrayList<Uri>
     lateinit var imageNames: ArrayList<String>
     lateinit var alleDorActivity: AlleDorActivity

@@ -64,7 +64,7 @@ class ClickDispatcher(
                 com.zipoapps.premiumhelper.d_2.a_2.a().f()
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.type = "image/*"
-                self.startActivityForResult(intent, self.requestCode)
+                self.startActivityForResult(intent, self.imgSelect)
             }
 
             3 -> {

@@ -18,22 +18,22 @@ class LambdaDispatcher(
             0 -> {
 
                 val self = host as ModelImgToImgActivity
-                val listResult = input as com.google.firebase.storage.e_2
+                val listResult = input as com.google.firebase.storage.ListResult
                 // One download request is made per listed item. Each success appends one entry, so
                 // arrival order can differ from list order.
-                listResult.b.forEach { item ->
-                    val storageRef = item as com.google.firebase.storage.k_2
+                listResult.items.forEach { item ->
+                    val storageRef = item as com.google.firebase.storage.StorageReference
                     val callback = ResultCallback(0, storageRef, self)
-                    storageRef.b().addOnSuccessListener { callback(it) }
+                    storageRef.downloadUrl.addOnSuccessListener { callback(it) }
                 }
                 Unit
             }
             1 -> {
                 val self = host as StyleSheetFragment
-                (input as com.google.firebase.storage.e_2).b.forEach { item ->
-                    val storageRef = item as com.google.firebase.storage.k_2
+                (input as com.google.firebase.storage.ListResult).items.forEach { item ->
+                    val storageRef = item as com.google.firebase.storage.StorageReference
                     val callback = ResultCallback(self, storageRef)
-                    storageRef.b().addOnSuccessListener { callback(it) }
+                    storageRef.downloadUrl.addOnSuccessListener { callback(it) }
                 }
                 Unit
             }

@@ -9,8 +9,8 @@ import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmevia.searchbylens.AI.activities.ModelImgToImgActivity
 import com.elmevia.searchbylens.activities.MainActivity
-import com.google.firebase.storage.k_2
-import com.google.firebase.storage.v_2
+import com.google.firebase.storage.StorageReference
+import com.google.firebase.storage.UploadTask
 import adapters.ImageSampleAdapter
 import adapters.StyleImagesAdapter
 import fragments.DownloadUrlCallback
@@ -30,7 +30,7 @@ class ResultCallback(
      * Both secondary constructors fix vari. Style sheets use 2, with the fragment passed as extra
      * and the storage reference as target. Permission requests use 3.
      */
-    constructor(self: StyleSheetFragment, storageRef: k_2) : this(2, storageRef, self)
+    constructor(self: StyleSheetFragment, storageRef: StorageReference) : this(2, storageRef, self)
     constructor(
         host: AppCompatActivity,
         hostRef: a8.c_2,
@@ -41,14 +41,14 @@ class ResultCallback(
 
         return when (vari) {
             0 -> {
-                val storageRef = target as k_2
+                val storageRef = target as StorageReference
                 val self = extra as ModelImgToImgActivity
                 val uri = input as Uri
 
-                // The Uri and the name from storageRef.c() are appended in the same step, so both
+                // The Uri and the name from storageRef.name are appended in the same step, so both
                 // shared lists grow together index by index.
                 ModelImgToImgActivity.imageUris.add(uri)
-                ModelImgToImgActivity.imageBase64List.add(storageRef.c())
+                ModelImgToImgActivity.imageBase64List.add(storageRef.name)
 
                 // A new adapter over the whole shared list is bound on every arrival, so the list
                 // shows all images received so far.
@@ -67,10 +67,10 @@ class ResultCallback(
             1 -> {
                 val self = target as ReverseImageSearchFragment
                 val inputDocStr = extra as String
-                val downloadUrl = (input as v_2.b_2).b.k.b()
+                val downloadUrl = (input as UploadTask.TaskSnapshot).metadata!!.reference!!.downloadUrl
 
                 // Throws NullPointerException if backupStorageRef has not been set.
-                val task = MainActivity.backupStorageRef!!.b()
+                val task = MainActivity.backupStorageRef!!.downloadUrl
                 val callback = DownloadUrlCallback(0, self, inputDocStr)
                 task.addOnSuccessListener { callback(it) }
                 Unit
@@ -78,14 +78,14 @@ class ResultCallback(
 
             2 -> {
                 val self = extra as StyleSheetFragment
-                val storageRef = target as k_2
+                val storageRef = target as StorageReference
 
                 val style = input as Uri
 
                 // imageUris and imageNames are appended together, so a position in one matches the
                 // same position in the other.
                 self.imageUris.add(style)
-                self.imageNames.add(storageRef.c())
+                self.imageNames.add(storageRef.name)
 
                 self.styleImagesAdaptor = StyleImagesAdapter()
                 self.styleImagesAdaptor.imageList = self.imageUris
@@ -137,16 +137,14 @@ class ResultCallback(
                                 val positiveText = dialogActivity.getString(2131952030)
                                 val negativeText = dialogActivity.getString(2131952029)
                                 val onConfirm = a8.a_2(dialogActivity, requester, missing, permissionArray)
-                                val builder = androidx.appcompat.app.d_2.a_2(dialogActivity, 0)
-                                val params = builder.a
-                                params.k = false
-                                params.d = title
-                                params.f = message
-                                builder.b(positiveText, a8.b_2(builder, onConfirm, dialogActivity))
+                                val builder = androidx.appcompat.app.AlertDialog.Builder(dialogActivity, 0)
+                                builder.setCancelable(false)
+                                builder.setTitle(title)
+                                builder.setMessage(message)
+                                builder.setPositiveButton(positiveText, a8.b_2(builder, onConfirm, dialogActivity))
                                 val negativeListener = NegativeButtonListener(builder, onConfirm)
-                                params.i = negativeText
-                                params.j = negativeListener
-                                builder.a().show()
+                                builder.setNegativeButton(negativeText, negativeListener)
+                                builder.create().show()
                             }
                         }
                         // requester.a() runs after either outcome, once the request has been
@@ -154,7 +152,7 @@ class ResultCallback(
                         requester.a()
                     } else {
                         // When nothing is missing, the full requested list is reported with true.
-                        callbacks.b?.f(X8.j_2.s(permissionArray), true)
+                        callbacks.b?.f(permissionArray.toList(), true)
                         requester.a()
                     }
                 }

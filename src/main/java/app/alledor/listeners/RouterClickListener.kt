@@ -188,7 +188,7 @@ class RouterClickListener(
                 }
 
             }
-            4 -> (host as ReverseImageSearchFragment).binding.cropImageView.e(90)
+            4 -> (host as ReverseImageSearchFragment).binding.cropImageView.rotateImage(90)
             5 -> com.applovin.impl.mediation.debugger.ui.testmode.a_2.d(
                 host as com.applovin.impl.mediation.debugger.ui.testmode.a_2,
                 view

@@ -4,13 +4,13 @@ import com.elmevia.searchbylens.activities.MainActivity;
 
 import contest.Contest;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import results.SuccessResult;
+import com.google.firebase.auth.AuthResult;
 
 import text.StringMapper;
 
@@ -18,7 +18,7 @@ import text.StringMapper;
  * kind picks both the handler and the expected argument type. A mismatched argument fails with
  * ClassCastException.
  */
-public final class ActivityEventHandler implements SingleArgFunction {
+public final class ActivityEventHandler implements Function1<Object, Object> {
   public final int kind;
 
   public ActivityEventHandler(int kind) {
@@ -36,17 +36,17 @@ public final class ActivityEventHandler implements SingleArgFunction {
   public final Object invoke(Object p0) {
     switch (kind) {
       case 0:
-        SuccessResult result = (SuccessResult)p0;
+        AuthResult result = (AuthResult)p0;
         String searchText = MainActivity.searchText;
         // The success result is accepted and discarded.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         Contest.Outcome it = (Contest.Outcome)p0;
-        Logger.Sink logger = Logger.sink;
+        Timber.Tree logger = Timber.Forest;
         Contest.Status code = it.code;
         String message = it.message;
-        logger.log((("On contest done. Code: " + code) + " Message: " + message));
-        return UnitValue.INSTANCE;
+        logger.d((("On contest done. Code: " + code) + " Message: " + message));
+        return Unit.INSTANCE;
       default:
         String text = (String)p0;
         return StringMapper.map(text);

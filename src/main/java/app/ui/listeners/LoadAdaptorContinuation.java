@@ -2,16 +2,17 @@ package app.ui.listeners;
 
 import com.elmevia.searchbylens.activities.ShowDownloadsActivity;
 
-import coroutines.ContinuationBase;
-import coroutines.DebugInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@DebugInfo(c = "com.elmevia.searchbylens.activities.ShowDownloadsActivity", f = "ShowDownloadsActivity.kt", l = { 126, 127 }, m = "loadAdaptorWithContext")
-public final class LoadAdaptorContinuation extends ContinuationBase {
+@DebugMetadata(c = "com.elmevia.searchbylens.activities.ShowDownloadsActivity", f = "ShowDownloadsActivity.kt", l = { 126, 127 }, m = "loadAdaptorWithContext")
+public final class LoadAdaptorContinuation extends ContinuationImpl {
   public final ShowDownloadsActivity activity;
   public Object result;
   public int labelIndex;
 
-  public LoadAdaptorContinuation(ShowDownloadsActivity activity, ContinuationBase completion) {
+  public LoadAdaptorContinuation(ShowDownloadsActivity activity, Continuation<Object> completion) {
     super(completion);
     this.activity = activity;
   }

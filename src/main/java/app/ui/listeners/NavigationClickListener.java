@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.elmevia.searchbylens.AI.activities.AIMainActivity;
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainBinding;
+import databinding.MainActivityBinding;
 
 public final class NavigationClickListener implements View.OnClickListener {
   public final int section;
@@ -30,29 +30,23 @@ public final class NavigationClickListener implements View.OnClickListener {
     switch (section) {
       case 0: {
         String searchText = MainActivity.searchText;
-        DrawerLayout drawerLayout = ((MainBinding)activity.getBinding()).drawerLayout;
+        DrawerLayout drawerLayout = ((MainActivityBinding)activity.getBinding()).drawerLayout;
         // 8388611 is the start gravity.
-        View drawer = drawerLayout.e(8388611);
-        // A null view is treated here as drawerOpen being false, not as an error.
-        boolean drawerOpen = drawer != null ? DrawerLayout.l(drawer) : false;
+        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
         if (drawerOpen) {
-          ((MainBinding)activity.getBinding()).drawerLayout.c();
+          ((MainActivityBinding)activity.getBinding()).drawerLayout.closeDrawers();
           return;
         } else {
-          DrawerLayout drawerLayout2 = ((MainBinding)activity.getBinding()).drawerLayout;
-          View startDrawer = drawerLayout2.e(8388611);
-          // In this branch a missing start-gravity view is an error. A layout without one throws
-          // IllegalArgumentException on click instead of doing nothing.
-          if (startDrawer == null) {
-            throw new IllegalArgumentException(("No drawer view found with gravity " + DrawerLayout.i(8388611)));
-          }
-          drawerLayout2.n(startDrawer);
+          DrawerLayout drawerLayout2 = ((MainActivityBinding)activity.getBinding()).drawerLayout;
+          // A layout without a start-gravity drawer throws IllegalArgumentException on click
+          // instead of doing nothing.
+          drawerLayout2.openDrawer(8388611);
           return;
         }
       }
       default: {
         String searchText = MainActivity.searchText;
-        ((MainBinding)activity.getBinding()).searchField.setError(null);
+        ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
         activity.startActivity(new Intent(activity, AIMainActivity.class));
         return;
       }

@@ -5,9 +5,10 @@ import android.view.View;
 import com.elmevia.searchbylens.activities.CaptureActivityPortrait;
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainBinding;
+import databinding.MainActivityBinding;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import scanner.ScanRequest;
 
@@ -15,9 +16,9 @@ import app.storage.PremiumGate;
 
 public final class QrScanClickListener implements View.OnClickListener {
   public final MainActivity activity;
-  public final ResultLauncher scanLauncher;
+  public final ActivityResultLauncher<ScanOptions> scanLauncher;
 
-  public QrScanClickListener(MainActivity activity, ResultLauncher scanLauncher) {
+  public QrScanClickListener(MainActivity activity, ActivityResultLauncher<ScanOptions> scanLauncher) {
     this.activity = activity;
     this.scanLauncher = scanLauncher;
   }
@@ -30,7 +31,7 @@ public final class QrScanClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     String searchText = MainActivity.searchText;
     MainActivity activity = this.activity;
-    ((MainBinding)activity.getBinding()).searchField.setError(null);
+    ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
     ScanRequest scanRequest = new ScanRequest();
     String prompt = activity.getString(2131952099);
     // The prompt is set only when the string resource resolves, so a null leaves the scanner's own

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainBinding;
+import databinding.MainActivityBinding;
 
 import java.util.Locale;
 
@@ -49,7 +49,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
       }
       default: {
         String searchText = MainActivity.searchText;
-        ((MainBinding)activity.getBinding()).searchField.setError(null);
+        ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
         PremiumGate.INSTANCE.getClass();
         PremiumGate.show(activity, "main_activity");
         return;

@@ -12,7 +12,7 @@ import ads.AdUnitIds
 
 import util.ByteStringUtil
 
-import theme.ObserverRegistry
+import androidx.appcompat.app.AppCompatDelegate
 
 import android.Manifest
 import android.app.Application
@@ -255,15 +255,9 @@ class ImageSearchApp : Application() {
         PremiumHelper.getInstance().i.l(storagePermissionGranted, "intro_complete")
 
         // Switch to night mode 1 and re-apply it on every registered live instance
-        if (ObserverRegistry.nightMode != 1) {
-            // The mode is stored before the loop. Holding registryLock keeps the instance list
-            // stable while iterating, and entries whose get() returns null are skipped.
-            ObserverRegistry.nightMode = 1
-            synchronized(ObserverRegistry.registryLock) {
-                for (reference in ObserverRegistry.activeInstances) {
-                    reference.get()?.applyNightMode()
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != 1) {
+            // setDefaultNightMode re-applies the mode on every live activity delegate.
+            AppCompatDelegate.setDefaultNightMode(1)
         }
 
         // CLEAR CACHE

@@ -56,7 +56,7 @@ import ui.imagesearch.ReverseImageSearchFragment
 
 import callbacks.ContextSupplier
 
-class MainActivity : BaseActivity() {
+class MainActivity : BaseActivity<MainActivityBinding>() {
 
     /**
      * The three request codes tell onActivityResult which launch is returning, so they must stay
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity() {
      */
     val cameraRequestCode = 101
     val galleryRequestCode = 102
-    val speechRequestCode = 103
+    @JvmField val speechRequestCode = 103
 
     var photoUri: Uri? = null
 
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
      */
     companion object {
         lateinit var firebaseAuth: FirebaseAuth
-        var searchText: String? = null
+        @JvmField var searchText: String? = null
         lateinit var storageRef: StorageReference
         lateinit var backupStorageRef: StorageReference
         lateinit var fragmentContainer:FrameLayout

@@ -69,7 +69,7 @@ class ShowDownloadsActivity : BaseActivity<ActivityShowDownloadsBinding>(),
         binding.loadingLayout.visibility = View.VISIBLE
 
         CoroutineScope(Dispatchers.IO).launch {
-            refreshDownloads()
+            loadAdaptorWithContext()
         }
     }
 
@@ -97,12 +97,14 @@ class ShowDownloadsActivity : BaseActivity<ActivityShowDownloadsBinding>(),
         }
     }
 
-    suspend fun refreshDownloads() {
+    suspend fun loadAdaptorWithContext() {
         delay(50)
 
         withContext(Dispatchers.Main) {
+            // Generated images are saved to Pictures/AI_Generated, downloads to Download/Reverse Image Search.
             downloadedFiles = getDownloadedFiles(
-                File(
+                if (isAiMode) File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AI_Generated")
+                else File(
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS
                     ),

@@ -19,7 +19,7 @@ import permissions.PermissionsViewModel
 import requests.PermissionRequest
 import app.storage.StoragePermissions
 
-class PermissionsActivity : BaseActivity() {
+class PermissionsActivity : BaseActivity<PermissionsBinding>() {
 
     lateinit var viewModel: PermissionsViewModel
     lateinit var adapter : PermissionsAdapter
@@ -53,7 +53,7 @@ class PermissionsActivity : BaseActivity() {
      * Each required child is checked. A missing one throws with its resource name, so a layout
      * mismatch fails here rather than later.
      */
-    override fun inflateBinding(): T0.a_2 {
+    override fun inflateBinding(): androidx.viewbinding.ViewBinding {
         val root = layoutInflater.inflate(R.layout.activity_permissions, null, false)
         val storagePermissionContainer = ViewBinder.findChildView(R.id.storage_permission_container, root) as CardView?
         if(storagePermissionContainer == null){

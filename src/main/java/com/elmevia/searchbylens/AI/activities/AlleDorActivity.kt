@@ -34,7 +34,7 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
         var style: String = "photographic"
 
         /** Text prompt entered by the user */
-        var prompt: String = ""
+        @JvmField var prompt: String = ""
 
         var guidanceScale: Int = 7
 
@@ -102,7 +102,7 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
         super.onResume()
         // Runs on every resume, so a style changed on another screen shows on return. If the key
         // is absent, "photographic.PNG" is used before J0 is applied.
-        style = s9.p_2.J0(prefs?.getString("name", "photographic.PNG").toString())
+        style = strings.StringUtils.normalize(prefs?.getString("name", "photographic.PNG").toString())
         binding.bannerTextStyle.text = style
 
         // These views are hidden for users with an active purchase
@@ -162,6 +162,6 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
     override fun onGenerationError(error: String?) {
         // The overlay is hidden on failure so the screen can be used again.
         binding.loadingOverlay.visibility = View.INVISIBLE
-        oa.a_2.a.c("failed: jhdfhjghf    ${error}")
+        timber.log.Timber.e("failed: jhdfhjghf    ${error}")
     }
 }

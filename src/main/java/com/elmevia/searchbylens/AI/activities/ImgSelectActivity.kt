@@ -26,7 +26,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ImgSelectActivity : BaseActivity() {
+class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
 
     /**
      * Request code that onActivityResult accepts; a result with any other code, a failed result or
@@ -156,7 +156,7 @@ class ImgSelectActivity : BaseActivity() {
         // Defaults to 0 when "pos" is missing; the index must exist in imageUris.
         val position = intent.getIntExtra("pos", 0)
         (Glide.with(this).load(ModelImgToImgActivity.imageUris[position])
-            .f() as RequestBuilder<*>).into((binding as ImgSelectBinding).modelImage)
+            .centerCrop() as RequestBuilder<*>).into((binding as ImgSelectBinding).modelImage)
         (binding as ImgSelectBinding).backButton.setOnClickListener(
             ActionClickListener(
                 this, 2

@@ -27,7 +27,7 @@ import app.logs.LogsClickHandler
 import app.ui.listeners.BaseActivity
 import app.storage.PremiumGate
 
-class ImgToImgResultActivity : BaseActivity(),ImageGenerationCallback, ResultViewCallback {
+class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenerationCallback, ResultViewCallback {
 
 
     /**

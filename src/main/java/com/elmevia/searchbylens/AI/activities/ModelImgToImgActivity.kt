@@ -27,7 +27,7 @@ import app.alledor.listeners.StyleLoadSuccessListener
 import app.ui.listeners.BaseActivity
 import app.storage.NetworkUtils
 
-class ModelImgToImgActivity : BaseActivity(), ResultViewCallback {
+class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCallback {
     // Inflates the layout and binds the required views, failing on the first missing one.
     public override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558437, null, false)
@@ -138,4 +138,8 @@ class ModelImgToImgActivity : BaseActivity(), ResultViewCallback {
     }
 
     var modelAdapter: ModelAdapter? = null
+    /** The adapter under the name the model loader sets it by. */
+    var imageSampleAdaptor: ModelAdapter
+        get() = modelAdapter!!
+        set(value) { modelAdapter = value }
 }

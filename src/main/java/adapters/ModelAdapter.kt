@@ -1,0 +1,4 @@
+package adapters
+
+/** The model screen's adapter, under the name the screen declares it with. */
+typealias ModelAdapter = ImageSampleAdapter

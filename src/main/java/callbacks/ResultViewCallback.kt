@@ -1,0 +1,8 @@
+package callbacks
+
+/** An item of a list was chosen. The adapters call [onItemClick]; screens override whichever name they use. */
+interface ResultViewCallback {
+    fun onItemClick(position: Int) = onImageSelected(position)
+    fun onImageSelected(position: Int) = onStyleSelected(position)
+    fun onStyleSelected(position: Int) {}
+}

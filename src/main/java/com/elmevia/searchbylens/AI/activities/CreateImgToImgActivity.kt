@@ -1,0 +1,54 @@
+package com.elmevia.searchbylens.AI.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.viewbinding.ViewBinding
+import app.alledor.listeners.ClickDispatcher
+import app.alledor.listeners.RouterClickListener
+import app.databinding.AiActivityBinding
+import app.imagegen.ImageToImageClient
+import app.logs.LogsClickHandler
+import app.ui.listeners.BaseActivity
+import callbacks.ImageGenerationCallback
+import com.elmevia.searchbylens.R
+
+/**
+ * Image-to-image options: the picked photo, a prompt and the four option tabs (the selected tab is
+ * ModelImgToImgActivity.navState, the number of images asked for). Generate opens the results.
+ */
+class CreateImgToImgActivity : BaseActivity<AiActivityBinding>(), ImageGenerationCallback {
+
+    override fun createBinding(): ViewBinding = AiActivityBinding.inflate(layoutInflater)
+
+    override fun getThemeResId(): Int = R.style.Theme_SearchByLens
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        intent.getStringExtra("imageUri")?.let { binding.photoImage.setImageURI(Uri.parse(it)) }
+        binding.promptInput.setText(ModelImgToImgActivity.selectedItem)
+        binding.tabOneCard.setOnClickListener(ClickDispatcher(this, 1))
+        binding.tabThreeCard.setOnClickListener(RouterClickListener(this, 1))
+        binding.tabFourCard.setOnClickListener(LogsClickHandler(this, 2))
+        binding.generateButton.setOnClickListener {
+            ModelImgToImgActivity.selectedItem = binding.promptInput.text.toString().trim()
+            binding.loadingLayout.visibility = View.VISIBLE
+            ImageToImageClient(this).generateFromImage(
+                ModelImgToImgActivity.selectedItem, ImgSelectActivity.tempFile!!, ModelImgToImgActivity.navState, this
+            )
+        }
+    }
+
+    override fun onImagesReceived(imageBase64List: ArrayList<String>) {
+        binding.loadingLayout.visibility = View.GONE
+        ModelImgToImgActivity.imgToImgList.addAll(0, imageBase64List)
+        startActivity(Intent(this, ImgToImgResultActivity::class.java))
+    }
+
+    override fun onGenerationFailed(errorMessage: String) {
+        binding.loadingLayout.visibility = View.GONE
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
+    }
+}

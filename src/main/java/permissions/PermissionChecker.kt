@@ -1,0 +1,9 @@
+package permissions
+
+import android.content.Context
+import app.permissions.PermissionUtils
+
+object PermissionChecker {
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean = PermissionUtils.isGranted(context, permission)
+}

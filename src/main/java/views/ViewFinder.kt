@@ -1,0 +1,9 @@
+package views
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+object ViewFinder {
+    @JvmStatic
+    fun findChildViewById(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+}
