@@ -47,6 +47,21 @@ open class PremiumHelper(application: Application, configuration: PremiumHelperC
         premium = value
     }
 
+    /** Each paywall source shown; the offer screen opens (billing answers unpaid). */
+    @JvmField val paywallShows = ArrayList<String>()
+
+    /** Interstitials asked for; ads show nothing. */
+    @JvmField var interstitialRequests = 0
+
+    fun showPremiumOffering(activity: Activity, source: String) {
+        paywallShows.add(source)
+        activity.startActivity(android.content.Intent(activity, com.zipoapps.premium.start_like_pro.StartLikeProActivity::class.java))
+    }
+
+    fun showInterstitialAd(activity: Activity) {
+        interstitialRequests++
+    }
+
     class RemoteConfig {
         /** Test hook: values a test sets; any key not set answers its default. */
         @JvmField val values = HashMap<String, String>()

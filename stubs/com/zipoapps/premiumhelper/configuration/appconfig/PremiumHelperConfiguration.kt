@@ -14,7 +14,7 @@ class PremiumHelperConfiguration(
     ids3: IntArray,
     flag1: Boolean,
     flag2: Boolean,
-    @JvmField val adUnitIds: Any,
+    @JvmField val adUnitIds: ads.AdUnitIds,
     @JvmField val consentDebugSettings: Bundle,
     @JvmField val options: Map<String, String>,
     unused2: Any?
