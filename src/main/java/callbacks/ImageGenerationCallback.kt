@@ -5,11 +5,11 @@ package callbacks
  * onSuccess/onError hand on to it.
  */
 interface ImageGenerationCallback : app.callback.ImageGenerationCallback {
-    fun onGenerationSuccess(imageUrls: ArrayList<String>) = onImagesReceived(imageUrls)
-    fun onGenerationError(error: String?) = onGenerationFailed(error ?: "")
-    fun onImagesReceived(imageBase64List: ArrayList<String>) = onGenerationSuccess(imageBase64List)
-    fun onGenerationFailed(errorMessage: String) = onGenerationError(errorMessage)
+    fun onGenerationSuccess(imageUrls: ArrayList<String>): Unit = onImagesReceived(imageUrls)
+    fun onGenerationError(error: String?): Unit = onGenerationFailed(error ?: "")
+    fun onImagesReceived(imageBase64List: ArrayList<String>): Unit = onGenerationSuccess(imageBase64List)
+    fun onGenerationFailed(errorMessage: String): Unit = onGenerationError(errorMessage)
 
-    override fun onSuccess(images: ArrayList<String>) = onGenerationSuccess(images)
-    override fun onError(error: String) = onGenerationError(error)
+    override fun onSuccess(images: ArrayList<String>): Unit = onGenerationSuccess(images)
+    override fun onError(error: String): Unit = onGenerationError(error)
 }

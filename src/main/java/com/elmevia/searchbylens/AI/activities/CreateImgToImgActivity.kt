@@ -3,7 +3,6 @@ package com.elmevia.searchbylens.AI.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.alledor.listeners.ClickDispatcher
@@ -27,14 +26,15 @@ class CreateImgToImgActivity : BaseActivity<AiActivityBinding>(), ImageGeneratio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        intent.getStringExtra("imageUri")?.let { binding.photoImage.setImageURI(Uri.parse(it)) }
+        intent.getStringExtra("imageUri")?.let { binding.selectedImage.setImageURI(Uri.parse(it)) }
         binding.promptInput.setText(ModelImgToImgActivity.selectedItem)
+        binding.backButton.setOnClickListener { finish() }
         binding.tabOneCard.setOnClickListener(ClickDispatcher(this, 1))
         binding.tabThreeCard.setOnClickListener(RouterClickListener(this, 1))
         binding.tabFourCard.setOnClickListener(LogsClickHandler(this, 2))
         binding.generateButton.setOnClickListener {
             ModelImgToImgActivity.selectedItem = binding.promptInput.text.toString().trim()
-            binding.loadingLayout.visibility = View.VISIBLE
+            binding.generateButton.isEnabled = false
             ImageToImageClient(this).generateFromImage(
                 ModelImgToImgActivity.selectedItem, ImgSelectActivity.tempFile!!, ModelImgToImgActivity.navState, this
             )
@@ -42,13 +42,13 @@ class CreateImgToImgActivity : BaseActivity<AiActivityBinding>(), ImageGeneratio
     }
 
     override fun onImagesReceived(imageBase64List: ArrayList<String>) {
-        binding.loadingLayout.visibility = View.GONE
+        binding.generateButton.isEnabled = true
         ModelImgToImgActivity.imgToImgList.addAll(0, imageBase64List)
         startActivity(Intent(this, ImgToImgResultActivity::class.java))
     }
 
     override fun onGenerationFailed(errorMessage: String) {
-        binding.loadingLayout.visibility = View.GONE
+        binding.generateButton.isEnabled = true
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
     }
 }
