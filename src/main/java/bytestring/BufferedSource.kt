@@ -1,0 +1,4 @@
+package bytestring
+
+/** A source of bytes a response body reads from. */
+interface BufferedSource
