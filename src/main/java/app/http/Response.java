@@ -1,0 +1,8 @@
+package app.http;
+
+/**
+ * An HTTP response as handed to callbacks and interceptors.
+ */
+public class Response
+{
+}
