@@ -1,7 +1,6 @@
 package app.db;
 
 import D7.d_2;
-import X8.q_2;
 
 import android.database.sqlite.SQLiteStatement;
 
@@ -26,7 +25,7 @@ public final class DeleteRawJsons implements DbOperation {
             escapedIds.add(String.valueOf(id).replace("'", "''"));
         }
         // The ids are wrapped and joined, so 7 and o'k give ('7', 'o''k').
-        SQLiteStatement statement = database.v("DELETE FROM raw_json WHERE raw_json_id IN " + q_2.h0(escapedIds, "', '", "('", "')", null, 56));
+        SQLiteStatement statement = database.v("DELETE FROM raw_json WHERE raw_json_id IN " + kotlin.collections.CollectionsKt.joinToString(escapedIds, "', '", "('", "')", -1, "...", null));
         statement.executeUpdateDelete();
     }
 

@@ -2,7 +2,6 @@ package app.db;
 
 import D7.d_2;
 import D7.i;
-import a1.D_2;
 
 public final class SelectAllRawJsons implements DbOperation {
     public final B7.k_2 callback;
@@ -23,11 +22,11 @@ public final class SelectAllRawJsons implements DbOperation {
             try {
                 throw error;
             } finally {
-                D_2.s(cursor, error);
+                kotlin.io.CloseableKt.closeFinally(cursor, error);
             }
         }
 
-        // Reached only on success; the failure path hands the cursor to D_2.s instead.
+        // Reached only on success; the failure path closes the cursor through closeFinally instead.
         cursor.close();
     }
 
