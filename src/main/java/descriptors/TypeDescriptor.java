@@ -1,0 +1,7 @@
+package descriptors;
+
+/**
+ * Describes a serial type: its kind and its elements.
+ */
+public interface TypeDescriptor {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+/**
+ * Describes an element of a serial type.
+ */
+public interface ElementDescriptor {
+}

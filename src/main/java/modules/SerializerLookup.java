@@ -1,0 +1,7 @@
+package modules;
+
+/**
+ * Finds the serializers a decoder may use for contextual and polymorphic values.
+ */
+public interface SerializerLookup {
+}
