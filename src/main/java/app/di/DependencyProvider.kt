@@ -6,14 +6,14 @@ import D6.L_2
 
 import H2.f_2
 
-import a1.D_2
+import kotlin.reflect.KClass
 
 import android.content.Context
 
-import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.ViewModelStore
 
 import t3.g_2
 import t3.k_2
@@ -26,39 +26,39 @@ import t3.k_2
 class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) : D2.b_2,
     u3.c_2 {
 
-    constructor(store: Y_2, factory: V_2, extras: t0.a_2) : this(
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras) : this(
         store as Any?,
         factory as Any?,
         extras as Any?
     )
 
-    fun getViewModel(modelClass: kotlin.jvm.internal.e_2, key: String): S_2 {
-        val factory = param2 as V_2
-        val store = param1 as Y_2
-        val viewModelStore = store.a
-        val viewModel = viewModelStore[key] as S_2?
-        if (modelClass.c(viewModel)) {
-            if (factory is X_2) factory.d(viewModel!!)
-            return viewModel as S_2
+    fun getViewModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
+        val factory = param2 as ViewModelProvider.Factory
+        val store = param1 as ViewModelStore
+        val viewModelStore = store
+        val viewModel = viewModelStore[key]
+        if (modelClass.isInstance(viewModel)) {
+            if (factory is ViewModelProvider.OnRequeryFactory) factory.onRequery(viewModel!!)
+            return viewModel as ViewModel
         }
         // the creation extras carry the key the view model is stored under
-        val extras = t0.b_2(param3 as t0.a_2).apply {
-            this.a[u0.c_2.a] = key
+        val extras = MutableCreationExtras(param3 as androidx.lifecycle.viewmodel.CreationExtras).apply {
+            this[ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY] = key
         }
         // Three factory methods are tried in order, each one only if the previous one throws
         // AbstractMethodError.
         val viewModelCreated = try {
-            factory.b(modelClass, extras)
+            factory.create(modelClass.java, extras)
         } catch (e: AbstractMethodError) {
             // fall back to the factory's older create methods
             try {
-                factory.c(D_2.x(modelClass), extras)
+                factory.create(modelClass.java, extras)
             } catch (e: AbstractMethodError) {
-                factory.a(D_2.x(modelClass))
+                factory.create(modelClass.java)
             }
         }
         // a view model replaced under the same key gets cleared
-        (viewModelStore.put(key, viewModelCreated) as S_2?)?.b()
+        viewModelStore.put(key, viewModelCreated)
         return viewModelCreated
     }
 

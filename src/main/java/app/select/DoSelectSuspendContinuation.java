@@ -4,8 +4,8 @@ import D9.a_2;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-@c9.e_2(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = { 438, 441 }, m = "doSelectSuspend")
-public final class DoSelectSuspendContinuation extends c9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = { 438, 441 }, m = "doSelectSuspend")
+public final class DoSelectSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public a_2 selectInstance;
 
     public int labelBits;
@@ -14,7 +14,7 @@ public final class DoSelectSuspendContinuation extends c9.c_2 {
 
     public final a_2<Object> selectImpl;
 
-    public DoSelectSuspendContinuation(a_2 select, c9.c_2 completion) {
+    public DoSelectSuspendContinuation(a_2 select, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.selectImpl = select;
     }

@@ -1,12 +1,12 @@
 package app.select;
 
-import u9.W_2;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Three hooks a select registrant implements; only trySelect returns an outcome.
  */
 public interface SelectRegistration<R> {
-  void register(W_2 registration);
+  void register(DisposableHandle registration);
   boolean trySelect(Object clause, Object result);
   void completeSelect(Object result);
 }

@@ -9,9 +9,9 @@ public enum SelectResult {
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final d9.a_2<SelectResult> $ENTRIES = t3.d_2.k(values());
+    private static final kotlin.enums.EnumEntries<SelectResult> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static d9.a_2<SelectResult> getEntries() {
+    public static kotlin.enums.EnumEntries<SelectResult> getEntries() {
         return $ENTRIES;
     }
 }
