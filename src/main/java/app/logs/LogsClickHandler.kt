@@ -58,7 +58,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     return
                 }
                 // When the fragment is detached, getActivity is null and the press does nothing.
-                val dispatcher: OnBackPressedDispatcher? = fragment.getActivity()?.getOnBackPressedDispatcher()
+                val dispatcher: OnBackPressedDispatcher? = fragment.getActivity()?.onBackPressedDispatcher
                 if (dispatcher != null) {
                     dispatcher.onBackPressed()
                 }

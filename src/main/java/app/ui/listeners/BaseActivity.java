@@ -31,8 +31,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return null;
     }
 
-    protected int getThemeResId() {
-        return 0;
+    @Override
+    public int getThemeResId() {
+        return super.getThemeResId();
     }
 
     protected int getLayoutId() {
