@@ -1,11 +1,15 @@
 // Stand-in for PremiumHelper's preferences (com.zipoapps.premiumhelper.c_2, private SDK), kept in plain SharedPreferences.
 package com.zipoapps.premiumhelper
 
+import android.app.ActivityThread
 import android.content.Context
+import android.content.SharedPreferences
 
-class c_2(context: Context) {
+class c_2(private val context: Context) {
 
-    @JvmField val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    /** The running application's preferences (under Robolectric each test has a new application). */
+    val prefs: SharedPreferences
+        get() = (ActivityThread.currentApplication() ?: context).getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     /** Stores a flag under key (e.g. "intro_complete"). */
     fun l(value: Boolean, key: String) {
