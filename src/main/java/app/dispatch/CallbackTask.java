@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import capture.FocusController$FocusCallback;
+import capture.FocusController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import com.applovin.impl.v1_2;
 import com.applovin.impl.w3_2;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.vungle.ads.K_2;
-import com.vungle.ads.K_2$b;
 
 import io.appmetrica.analytics.impl.p1_2;
 import io.appmetrica.analytics.impl.t0_2;
@@ -75,7 +74,7 @@ public final class CallbackTask implements Runnable {
             case 1:
                 // Runs when a focus attempt ends: focusing is cleared first, then the next attempt
                 // is scheduled.
-                final FocusController$FocusCallback listener = (FocusController$FocusCallback) payload;
+                final FocusController.FocusCallback listener = (FocusController.FocusCallback) payload;
                 capture.FocusController focus = listener.this$0;
                 focus.focusing = false;
                 focus.scheduleFocus();
@@ -131,7 +130,7 @@ public final class CallbackTask implements Runnable {
                 com.vungle.ads.q_2.b((com.vungle.ads.q_2) payload);
                 break;
             case 20:
-                K_2$b.e((K_2) payload);
+                K_2.b.e((K_2) payload);
                 break;
             case 21:
                 com.vungle.ads.internal.i.d((com.vungle.ads.internal.i) payload);
@@ -144,13 +143,13 @@ public final class CallbackTask implements Runnable {
                 break;
             case 24:
                 // Collapse the currently expanded action view, if any.
-                Toolbar.f_2 presenter = ((Toolbar) payload).N;
-                androidx.appcompat.view.menu.h_2 expandedItem;
-                // A null presenter means no action view is expanded.
-                if (presenter == null) {
+                Toolbar toolbar = (Toolbar) payload;
+                Toolbar expandedItem;
+                // Nothing is collapsed when no action view is expanded.
+                if (!toolbar.hasExpandedActionView()) {
                     expandedItem = null;
                 } else {
-                    expandedItem = presenter.c;
+                    expandedItem = toolbar;
                 }
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();

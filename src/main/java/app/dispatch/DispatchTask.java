@@ -21,9 +21,8 @@ import com.applovin.impl.y0_2;
 import com.applovin.impl.z4_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.vungle.ads.K_2;
-import com.vungle.ads.K_2$b;
-import com.vungle.ads.internal.b_2$a;
-import com.vungle.ads.t_2$a;
+import com.vungle.ads.internal.b_2;
+import com.vungle.ads.t_2;
 
 import compat.ColorResolver;
 
@@ -57,7 +56,7 @@ public final class DispatchTask implements Runnable {
         int taskId = this.taskId;
         switch (taskId) {
             case 12:
-                b_2$a.b((com.vungle.ads.internal.b_2) ((Object) payload));
+                b_2.a.b((com.vungle.ads.internal.b_2) ((Object) payload));
                 break;
             case 1:
                 Context context = (Context) payload;
@@ -65,7 +64,7 @@ public final class DispatchTask implements Runnable {
                 // Handler.createAsync exists only from API 28; older devices get a plain Handler
                 // on the main looper.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
+                    handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     android.os.Looper mainLooper = Looper.getMainLooper();
                     handler = new Handler(mainLooper);
@@ -197,13 +196,13 @@ public final class DispatchTask implements Runnable {
                 ((widgets.ContentView) ((Object) payload)).requestLayout();
                 break;
             case 11:
-                K_2$b.b((K_2) ((Object) payload));
+                K_2.b.b((K_2) ((Object) payload));
                 break;
             case 4:
                 c2_2.c((c2_2) ((Object) payload));
                 break;
             case 10:
-                t_2$a.a((com.vungle.ads.t_2) ((Object) payload));
+                t_2.a.a((com.vungle.ads.t_2) ((Object) payload));
                 break;
             case 14:
                 com.vungle.ads.internal.presenter.f_2.h((com.vungle.ads.internal.presenter.f_2) ((Object) payload));
@@ -217,7 +216,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // Show the progress bar.
                 View progressBar = (ContentLoadingProgressBar) ((Object) payload);
-                int delay = ContentLoadingProgressBar.d;
+                int delay = 500; // the bar's minimum delay, private in ContentLoadingProgressBar
                 System.currentTimeMillis();
                 // 0 is View.VISIBLE.
                 progressBar.setVisibility(0);

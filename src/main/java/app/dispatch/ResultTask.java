@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import executors.CallableFuture$Runner;
+import executors.CallableFuture;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,9 +22,9 @@ import com.applovin.impl.y7_2;
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinSdk;
 import com.journeyapps.barcodescanner.CaptureActivity;
-import com.journeyapps.barcodescanner.b_2$a;
+import com.journeyapps.barcodescanner.b_2;
 import com.vungle.ads.i0_2;
-import com.vungle.ads.internal.load.c_2$c;
+import com.vungle.ads.internal.load.c_2;
 
 import io.appmetrica.analytics.impl.Dg;
 import io.appmetrica.analytics.impl.tg;
@@ -114,7 +114,7 @@ public final class ResultTask implements Runnable {
                 break;
             case 3:
                 Callable callable = (Callable) this.payload;
-                futures.ResolvableFuture future = ((CallableFuture$Runner) this.argument).this$0;
+                futures.ResolvableFuture future = ((CallableFuture.Runner) this.argument).this$0;
                 // Any Exception from call() fails the future instead of escaping; Errors are not
                 // caught.
                 try {
@@ -130,9 +130,9 @@ public final class ResultTask implements Runnable {
                 com.vungle.ads.internal.i.a((com.vungle.ads.internal.i)payload, (i0_2) argument);
                 break;
             case 0:
-                b_2$a listener = (b_2$a) payload;
+                b_2.a listener = (b_2.a) payload;
                 ScanResultHolder holder = (ScanResultHolder) argument;
-                barcode.DecodeResult result = holder.result;
+                com.google.zxing.Result result = holder.result;
                 SourceFrame frame = holder.frame;
                 String path = null;
                 com.journeyapps.barcodescanner.b_2 outer = listener.this$0;
@@ -178,37 +178,37 @@ public final class ResultTask implements Runnable {
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 // 0x80000 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
                 intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", result.text);
-                Object format = result.format;
+                intent.putExtra("SCAN_RESULT", result.getText());
+                Object format = result.getBarcodeFormat();
                 intent.putExtra("SCAN_RESULT_FORMAT", format.toString());
                 // payload
-                byte[] rawBytes = result.rawBytes;
+                byte[] rawBytes = result.getRawBytes();
                 // Raw bytes are sent only when present and non-empty.
                 if (rawBytes != null && rawBytes.length > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
                 }
                 // extension + metadata
-                Map resultMetadata = result.metadata;
+                Map resultMetadata = result.getResultMetadata();
                 // Each metadata extra is added only when its key has a value.
                 if (resultMetadata != null) {
                     // EAN extension
-                    if (resultMetadata.containsKey(barcode.MetadataKey.UPC_EAN_EXTENSION)) {
+                    if (resultMetadata.containsKey(com.google.zxing.ResultMetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION",
-                                resultMetadata.get(barcode.MetadataKey.UPC_EAN_EXTENSION).toString());
+                                resultMetadata.get(com.google.zxing.ResultMetadataType.UPC_EAN_EXTENSION).toString());
                     }
                     // orientation
-                    Number orientation = (Number) resultMetadata.get(barcode.MetadataKey.ORIENTATION);
+                    Number orientation = (Number) resultMetadata.get(com.google.zxing.ResultMetadataType.ORIENTATION);
                     // Any Number is accepted and sent as an int.
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.intValue());
                     }
                     // error correction level
-                    String ecLevel = (String) resultMetadata.get(barcode.MetadataKey.ERROR_CORRECTION_LEVEL);
+                    String ecLevel = (String) resultMetadata.get(com.google.zxing.ResultMetadataType.ERROR_CORRECTION_LEVEL);
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel);
                     }
                     // byte segments
-                    Iterable<byte[]> byteSegments = (Iterable<byte[]>) resultMetadata.get(barcode.MetadataKey.BYTE_SEGMENTS);
+                    Iterable<byte[]> byteSegments = (Iterable<byte[]>) resultMetadata.get(com.google.zxing.ResultMetadataType.BYTE_SEGMENTS);
                     if (byteSegments != null) {
                         // Segments are numbered from 0 in iteration order:
                         // SCAN_RESULT_BYTE_SEGMENTS_0, _1, and so on.
@@ -232,7 +232,7 @@ public final class ResultTask implements Runnable {
             case 1:
                 // Hand the next preview frame to the given callback.
                 capture.CameraSession receiver = (capture.CameraSession) payload;
-                PreviewDecoder$FrameCallback observer = (PreviewDecoder$FrameCallback) argument;
+                PreviewDecoder.FrameCallback observer = (PreviewDecoder.FrameCallback) argument;
                 capture.CameraController o = receiver.manager;
                 Camera camera = o.camera;
                 // A one-shot callback delivers only the next frame. With no camera or no preview,
@@ -249,7 +249,7 @@ public final class ResultTask implements Runnable {
                 t5_2.i((t5_2) payload, (MaxErrorImpl) argument);
                 break;
             case 19:
-                c_2$c.b((com.vungle.ads.internal.load.c_2) payload, (com.vungle.ads.internal.downloader.c_2) argument);
+                c_2.c.b((com.vungle.ads.internal.load.c_2) payload, (com.vungle.ads.internal.downloader.c_2) argument);
                 break;
             default:
                 tg.b((Dg) payload, (Throwable) argument);

@@ -2,12 +2,12 @@ package app.dispatch;
 
 // Pairs a decode result with the camera frame it was decoded from.
 public final class ScanResultHolder {
-    public barcode.DecodeResult result;
+    public com.google.zxing.Result result;
     public SourceFrame frame;
 
     @Override
     public final String toString() {
         // Returns only the decoded text, and throws if result is null.
-        return result.text;
+        return result.getText();
     }
 }

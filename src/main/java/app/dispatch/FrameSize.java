@@ -1,0 +1,12 @@
+package app.dispatch;
+
+// Width and height of a camera surface or frame, in pixels.
+public final class FrameSize {
+    public final int width;
+    public final int height;
+
+    public FrameSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,6 @@
+package events;
+
+// Told when the installation id changes.
+public interface IdChangeListener {
+    void onIdChanged();
+}

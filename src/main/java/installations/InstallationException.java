@@ -1,0 +1,10 @@
+package installations;
+
+// A failed installation step.
+public final class InstallationException extends Exception {
+    public enum Status { BAD_CONFIG }
+
+    public InstallationException() {
+        super("Firebase Installations Service is failing. Please check your configuration.");
+    }
+}

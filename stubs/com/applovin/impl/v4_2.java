@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal (not served); does nothing here.
+package com.applovin.impl;
+
+public class v4_2 {
+}

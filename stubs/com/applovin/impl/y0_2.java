@@ -1,0 +1,7 @@
+// Stand-in for an AppLovin SDK internal (not served), a list adapter; does nothing here.
+package com.applovin.impl;
+
+public class y0_2 {
+    public void notifyDataSetChanged() {
+    }
+}
