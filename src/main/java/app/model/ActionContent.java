@@ -1,0 +1,5 @@
+package app.model;
+
+// The content an action opens.
+public final class ActionContent {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+// The link an action follows.
+public final class ActionLink {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+// Settings of a timed value.
+public final class ValueConfig {
+}
