@@ -50,7 +50,7 @@ class SettingsAdapter : D2.b_2<Any>, T3.a_2, Callback<Any?>, u3.c_2<Any> {
     }
 
     constructor(stream: FileInputStream) {
-        value = BufferedReaderWrapper(stream, s9.a_2.b)
+        value = BufferedReaderWrapper(stream, Charsets.UTF_8)
     }
 
     constructor(value: Any?) {
@@ -107,7 +107,7 @@ class SettingsAdapter : D2.b_2<Any>, T3.a_2, Callback<Any?>, u3.c_2<Any> {
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         @Suppress("UNCHECKED_CAST")
-        (value as u9.k_2<Any?>).resumeWith(Result.failure(t))
+        (value as kotlinx.coroutines.CancellableContinuation<Any?>).resumeWith(Result.failure(t))
     }
 
     /**
@@ -115,7 +115,7 @@ class SettingsAdapter : D2.b_2<Any>, T3.a_2, Callback<Any?>, u3.c_2<Any> {
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         @Suppress("UNCHECKED_CAST")
-        val continuation = value as u9.k_2<Any?>
+        val continuation = value as kotlinx.coroutines.CancellableContinuation<Any?>
         if (response.rawResponse.isSuccessful) {
             val body = response.body
             if (body == null) {
