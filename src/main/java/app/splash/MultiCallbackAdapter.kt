@@ -6,8 +6,8 @@ import K6.t_2
 
 import P3.s_2
 
-import S.d0_2
-import S.u_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 
 import android.content.Context
 import android.location.LocationManager
@@ -17,7 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.preference.Preference
 
 import com.applovin.impl.v4_2
@@ -47,10 +48,10 @@ import u7.r_2
 class MultiCallbackAdapter(
     val target: Any?,
     val kind: Int,
-) : u_2, FunctionWithThrowable<Any?, Any?>, r_2.a_2, T3.a_2, V8.a_2,
+) : OnApplyWindowInsetsListener, FunctionWithThrowable<Any?, Any?>, r_2.a_2, T3.a_2, V8.a_2,
     n4.a_2.a_3, Continuation<Any?, Any?>, q.a_2, com.vungle.ads.internal.h_2.b_2,
-    P3.d_2, t_2.b_2,
-    Preference.c_2 {
+    P3.d_2<Any>, t_2.b_2,
+    Preference.OnPreferenceClickListener {
     /**
      * This constructor always selects kind 2 and ignores its second argument.
      */
@@ -181,7 +182,7 @@ class MultiCallbackAdapter(
         return z2.b_2.b_3(responseCode, URL(nextUrl), 0L)
     }
 
-    override fun e(preference: Preference): Boolean {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         // Kind 11 treats target as a Context; every other kind expects the settings fragment.
         when (kind) {
             11 -> {
@@ -192,7 +193,7 @@ class MultiCallbackAdapter(
 
             else -> {
                 val fragment = target as com.zipoapps.premiumhelper.ui.settings.a_2
-                u9.g_2.f(T_2.a(fragment), null, null, x8.a_2(fragment, null), 3)
+                fragment.lifecycleScope.launch { x8.a_2(fragment, null)(this) }
             }
         }
         // Returning true marks the preference click as handled.
@@ -223,19 +224,19 @@ class MultiCallbackAdapter(
         return (target as TextView).layout
     }
 
-    override fun i(view: View, insets: d0_2): d0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as WarmSplashActivity
         val Companion = WarmSplashActivity.f
-        val systemInsets = insets.a.f(0b111)
+        val systemInsets = insets.getInsets(0b111)
         val navigationBar = activity.d
         navigationBar?.let {
             var params = it.getLayoutParams() as ViewGroup.MarginLayoutParams
-            // For example, systemInsets.d = 48 px and a dimension of 16 px give a 64 px margin.
+            // For example, systemInsets.bottom = 48 px and a dimension of 16 px give a 64 px margin.
             params.bottomMargin =
-                systemInsets.d + activity.getResources().getDimensionPixelSize(2131166213)
+                systemInsets.bottom + activity.getResources().getDimensionPixelSize(2131166213)
             navigationBar.layoutParams = params
         }
-        return d0_2.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onImpression(view: View?) {

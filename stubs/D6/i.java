@@ -1,0 +1,5 @@
+// Stand-in for an unidentified SDK type (obfuscated, not served).
+package D6;
+
+public class i {
+}
