@@ -104,8 +104,8 @@ class DeviceValidator(
         }
 
         @JvmStatic
-        fun applyTextColor(activity: AlleDorActivity, colorRes: Int, view: TextView): T0.a_2 {
-            view.setTextColor(G.a_2.getColor(activity.applicationContext, colorRes))
+        fun applyTextColor(activity: AlleDorActivity, colorRes: Int, view: TextView): androidx.viewbinding.ViewBinding {
+            view.setTextColor(androidx.core.content.ContextCompat.getColor(activity.applicationContext, colorRes))
             return activity.getBinding()
         }
 

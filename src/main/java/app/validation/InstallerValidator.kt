@@ -85,8 +85,8 @@ class InstallerValidator(
     companion object {
 
         @JvmStatic
-        fun applyCardColor(activity: AlleDorActivity, colorRes: Int, view: CardView): T0.a_2 {
-            view.setCardBackgroundColor(G.a_2.getColor(activity.applicationContext, colorRes))
+        fun applyCardColor(activity: AlleDorActivity, colorRes: Int, view: CardView): androidx.viewbinding.ViewBinding {
+            view.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(activity.applicationContext, colorRes))
             return activity.getBinding()
         }
 

@@ -1,0 +1,9 @@
+// Stand-in for Firebase's FirebaseCommonRegistrar internals (not served): a() makes a value safe
+// for a user-agent entry.
+package com.google.firebase;
+
+public class FirebaseCommonRegistrar {
+    public static String a(String value) {
+        return value.replace(' ', '_').replace('/', '_');
+    }
+}
