@@ -15,14 +15,19 @@ public final class FocusController {
     public boolean stopped;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final FocusCallback callback = new FocusCallback(this);
-    private final Runnable focusTask = this::focus;
+    private boolean scheduled;
+    private final Runnable focusTask = () -> {
+        scheduled = false;
+        focus();
+    };
 
     public FocusController(Camera camera) {
         this.camera = camera;
     }
 
     public void scheduleFocus() {
-        if (!stopped && !handler.hasCallbacks(focusTask)) {
+        if (!stopped && !scheduled) {
+            scheduled = true;
             handler.postDelayed(focusTask, FOCUS_INTERVAL_MS);
         }
     }

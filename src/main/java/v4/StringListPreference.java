@@ -37,13 +37,4 @@ public final class StringListPreference {
         }
         executor.execute(new CallbackTask(this, 25));
     }
-
-    public String remove() {
-        String item;
-        synchronized (items) {
-            item = items.poll();
-        }
-        executor.execute(new CallbackTask(this, 25));
-        return item;
-    }
 }
