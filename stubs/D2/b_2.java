@@ -1,6 +1,6 @@
-// Stand-in for datatransport's Dagger factory interface (obfuscated D2.b_2): builds its object on get().
+// Stand-in for datatransport's provider interface (obfuscated, not served).
 package D2;
 
-public interface b_2 {
-    Object get();
+public interface b_2<T> {
+    T get();
 }

@@ -1,6 +1,6 @@
-// Stand-in for a play-services internal provider interface (obfuscated u3.c_2): zza() gives its object.
+// Stand-in for a Play-services internal provider interface (obfuscated, not served).
 package u3;
 
-public interface c_2 {
-    Object zza();
+public interface c_2<T> {
+    T zza();
 }

@@ -23,8 +23,8 @@ import t3.k_2
  * store, factory and extras, while get() and zza() expect providers. A mismatch fails with a
  * ClassCastException.
  */
-class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) : D2.b_2,
-    u3.c_2 {
+class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) : D2.b_2<Any>,
+    u3.c_2<Any> {
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras) : this(
         store as Any?,
@@ -71,8 +71,8 @@ class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) :
     }
 
     override fun zza(): Any {
-        val queue = (param1 as u3.c_2).zza()
-        val strategy = (param2 as u3.c_2).zza() as t3.e_2
+        val queue = (param1 as u3.c_2<*>).zza()
+        val strategy = (param2 as u3.c_2<*>).zza() as t3.e_2
         val holder = (param3 as j_2).b as L_2
         return g_2(queue as k_2, holder.c as Context)
     }
