@@ -328,7 +328,7 @@ public class DispatchTasksTest {
             {4, new reporting.ParameterReporter("test"), new java.util.HashMap<>()},
             {14, new android.widget.ImageView(app), android.net.Uri.EMPTY}, {15, new com.applovin.impl.t5_2(), new com.applovin.impl.mediation.MaxErrorImpl()},
             {16, new com.applovin.impl.v1_2(), "x"}, {17, new com.applovin.impl.y7_2(), "x"},
-            {18, new com.vungle.ads.internal.i(), new com.vungle.ads.i0_2()}, {20, new com.vungle.ads.internal.network.e_2(), "x"},
+            {18, new com.vungle.ads.internal.i(), new com.vungle.ads.i0_2(1, null, "x", null, null, null)}, {20, new com.vungle.ads.internal.network.e_2(), "x"},
             {19, new com.vungle.ads.internal.load.c_2(), new com.vungle.ads.internal.downloader.c_2()},
             {99, new io.appmetrica.analytics.impl.Dg(), new Throwable()}};
         for (Object[] task : resultTasks) {
