@@ -21,12 +21,12 @@ class TextErrorListener(private val client: TextToImageClient, private val callb
     override fun onErrorResponse(error: VolleyError) = reportError(error, callback)
 }
 
-/** The text-to-image answer: every artifact's Base64 image is collected into [responses] and reported at once. */
+/** The text-to-image answer: every artifact's Base64 image is collected into [responses] and reported at once; none is an error. */
 class TextResponseListener(private val responses: ArrayList<String>, private val callback: ImageGenerationCallback) :
     Response.Listener<JSONObject> {
     override fun onResponse(response: JSONObject) {
         val artifacts = response.optJSONArray("artifacts")
-        if (artifacts == null) {
+        if (artifacts == null || artifacts.length() == 0) {
             callback.onError(response.optString("message", "No artifacts found in response"))
             return
         }
