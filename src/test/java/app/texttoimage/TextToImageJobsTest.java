@@ -46,6 +46,8 @@ public class TextToImageJobsTest extends TextToImageBase {
         assertEquals(AlleDorActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         hub.binding.imageToImageCard.performClick();
         assertEquals(ModelImgToImgActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        hub.binding.backButton.performClick();
+        assertTrue(hub.isFinishing());
     }
 
     @Test
@@ -162,6 +164,9 @@ public class TextToImageJobsTest extends TextToImageBase {
         assertEquals("cat", new JSONObject(GenerationServer.lastTextToImageBody).getJSONArray("text_prompts").getJSONObject(0).getString("text"));
         assertEquals(View.INVISIBLE, r.binding.loadingOverlay.getVisibility());
         assertEquals(4, r.binding.list.getAdapter().getItemCount());
+        shadowOf(r.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2), saved);
+        r.binding.save.performClick();
+        assertEquals("cat _ 0.png", shadowOf(r.getContentResolver()).getInsertStatements().get(1).getContentValues().getAsString("_display_name"));
 
         r.binding.backListener.performClick();
         assertTrue(r.isFinishing());

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import app.callback.ImageGenerationCallback
 import app.imagegen.TextToImageClient
 import com.elmevia.searchbylens.AI.activities.AIResultActivity
 import com.elmevia.searchbylens.AI.activities.AlleDorActivity
@@ -35,7 +36,12 @@ class DialogActionClickListener(private val host: Any, private val kind: Int) : 
                     activity.binding.loadingOverlay.visibility = View.VISIBLE
                     TextToImageClient(activity).generateFromText(
                         AlleDorActivity.prompt, AlleDorActivity.style, AlleDorActivity.width, AlleDorActivity.height,
-                        AlleDorActivity.imageCount, AlleDorActivity.steps, AlleDorActivity.guidanceScale, activity
+                        AlleDorActivity.imageCount, AlleDorActivity.steps, AlleDorActivity.guidanceScale,
+                        // The screen shows the newest image once they arrive; the selection (what save writes) follows it.
+                        object : ImageGenerationCallback {
+                            override fun onSuccess(images: ArrayList<String>) = activity.onSuccess(images).also { activity.selectedIndex = 0 }
+                            override fun onError(error: String) = activity.onError(error)
+                        }
                     )
                 }.setNegativeButton(android.R.string.cancel, null).show()
             }

@@ -19,5 +19,6 @@ class AIMainActivity : BaseActivity<ActivityAiMainBinding>() {
         super.onCreate(savedInstanceState)
         binding.textToImageCard.setOnClickListener { startActivity(Intent(this, AlleDorActivity::class.java)) }
         binding.imageToImageCard.setOnClickListener(ClickDispatcher(this, 0))
+        binding.backButton.setOnClickListener { finish() }
     }
 }
