@@ -2,10 +2,10 @@ package app.splash
 
 import android.animation.Animator
 
-class AnimationStartListener(val provider: P.h_2) : Animator.AnimatorListener {
+class AnimationStartListener(val provider: androidx.core.splashscreen.SplashScreenViewProvider) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        // Only the start event reaches provider.a; other events are ignored.
-        provider.a.d()
+        // Only the start event removes the splash view; other events are ignored.
+        provider.remove()
     }
 
     override fun onAnimationEnd(animation: Animator) = Unit

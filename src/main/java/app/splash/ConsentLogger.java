@@ -1,8 +1,8 @@
 package app.splash;
 
-import W8.y_2;
+import kotlin.Unit;
 
-public final class ConsentLogger implements j9.a_2 {
+public final class ConsentLogger implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ConsentLogger(int i) {
@@ -10,17 +10,17 @@ public final class ConsentLogger implements j9.a_2 {
     }
 
     /**
-     * Only kind 0 logs the consent-done line; every kind returns y_2.a.
+     * Only kind 0 logs the consent-done line; every kind returns Unit.INSTANCE.
      */
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                oa.a_2.b_2 logger = oa.a_2.a;
-                logger.o("PhConsentManager");
-                logger.a("PHSplashActivity.onCreate()-> consent done");
-                return y_2.a;
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("PhConsentManager");
+                logger.d("PHSplashActivity.onCreate()-> consent done");
+                return Unit.INSTANCE;
             default:
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

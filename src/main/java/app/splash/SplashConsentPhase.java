@@ -5,7 +5,7 @@ import D8.m_2;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 public class SplashConsentPhase extends m_2 {
-  public P.b_2 consentFlow;
+  public androidx.core.splashscreen.SplashScreen consentFlow;
 
   public SplashConsentPhase(PHSplashActivity activity) {
     super(activity);
@@ -13,8 +13,7 @@ public class SplashConsentPhase extends m_2 {
 
   @Override
   public void end() {
-    P.b_2 flow = new P.b_2(this.activity);
-    flow.a.a();
+    androidx.core.splashscreen.SplashScreen flow = androidx.core.splashscreen.SplashScreen.installSplashScreen(this.activity);
     this.consentFlow = flow;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity
 
 /**
- * Hides the logo and then hands the exit step to splashScreen.a.
+ * Hides the logo and then hands the exit step to splashScreen.
  */
 class SplashExitController(activity: PHSplashActivity) : SplashConsentPhase(activity) {
     val loadingView = lazy(SplashViewLookup(activity, 1))
@@ -15,12 +15,12 @@ class SplashExitController(activity: PHSplashActivity) : SplashConsentPhase(acti
 
     override fun startSplashAnimation() {
         super.startSplashAnimation()
-        splashScreen.a.b(B2.a_2(3))
-        splashScreen.a.c(SplashExitListener(this, 0))
+        splashScreen.setKeepOnScreenCondition(B2.a_2(3))
+        splashScreen.setOnExitAnimationListener(SplashExitListener(this, 0))
     }
 
     override fun prepareExit() {
         (logoView.value as TextView).alpha = 0f
-        splashScreen.a.b(Fa(7))
+        splashScreen.setKeepOnScreenCondition(Fa(7))
     }
 }

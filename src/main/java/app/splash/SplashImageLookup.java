@@ -6,9 +6,10 @@ import D8.o_2;
 import android.os.Build;
 import android.widget.ImageView;
 
+import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
-public final class SplashImageLookup implements j9.a_2 {
+public final class SplashImageLookup implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PHSplashActivity splashActivity;
 
@@ -22,7 +23,7 @@ public final class SplashImageLookup implements j9.a_2 {
         PHSplashActivity activity = this.splashActivity;
         switch (i) {
             case 0:
-                q9.i<Object>[] properties = PHSplashActivity.i;
+                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean isSdk31Or32 = (sdkInt == 31) | (sdkInt == 32);
                 // The manufacturer check runs first, so xiaomi gets SplashConsentPhase on every

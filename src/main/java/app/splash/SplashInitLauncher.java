@@ -1,15 +1,16 @@
 package app.splash;
 
 import D8.j_2;
-import W8.y_2;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
-public final class SplashInitLauncher implements j9.a_2 {
+public final class SplashInitLauncher implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PHSplashActivity activity;
 
@@ -19,7 +20,7 @@ public final class SplashInitLauncher implements j9.a_2 {
     }
 
     /**
-     * kind 0 starts j_2 through u9.g_2.f and returns y_2.a; any other value returns the footer
+     * kind 0 launches j_2 in the activity's lifecycleScope and returns Unit.INSTANCE; any other value returns the footer
      * TextView.
      */
     public final Object invoke() {
@@ -27,12 +28,12 @@ public final class SplashInitLauncher implements j9.a_2 {
         PHSplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                q9.i<Object>[] properties = PHSplashActivity.i;
+                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 // Throws NullPointerException here if activity is null.
                 splashActivity.getClass();
-                // Scope comes from T_2.a on the activity; invoke does not wait for j_2.
-                u9.g_2.f(T_2.a(splashActivity), null, null, new j_2(splashActivity, null), 3);
-                return y_2.a;
+                // Scope is the activity's lifecycleScope; invoke does not wait for j_2.
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new j_2(splashActivity, null));
+                return Unit.INSTANCE;
             default:
                 return (TextView) splashActivity.findViewById(R.id.textViewSplashFooter);
         }

@@ -1,6 +1,6 @@
 package app.splash;
 
-import W8.y_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 /**
  * kind 0 gives the splash center image, 1 gives the contact button, and any other value logs an ad
  * load error.
  */
-public final class SplashLoggingCallback implements j9.a_2 {
+public final class SplashLoggingCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object progressContinuation;
 
@@ -32,7 +33,7 @@ public final class SplashLoggingCallback implements j9.a_2 {
         switch (i) {
             case 0:
                 AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
-                q9.i<Object>[] properties = PHSplashActivity.i;
+                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 return (ImageView) appCompatActivity.findViewById(R.id.imageViewSplashCenter);
             case 1:
                 // Here obj must be a b8.c_2 activity, not a PHSplashActivity.
@@ -43,16 +44,16 @@ public final class SplashLoggingCallback implements j9.a_2 {
                 // The default branch requires obj to be a Bundle.
                 Bundle bundle = (Bundle) obj;
                 Bundle[] bundleArr = new Bundle[]{bundle};
-                oa.a_2.b_2 logger = oa.a_2.a;
-                logger.o("AdsLoadingPerformance");
-                logger.a(bundle.toString());
+                timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+                logger.tag("AdsLoadingPerformance");
+                logger.d(bundle.toString());
                 com.zipoapps.premiumhelper.d_2.D.getClass();
                 e8.c_2 analytics = com.zipoapps.premiumhelper.d_2.a_2.a().k;
                 analytics.getClass();
                 // Reports Ad_load_error built from a one-element array holding only this bundle,
-                // and returns y_2.a.
+                // and returns Unit.INSTANCE.
                 analytics.r(analytics.c("Ad_load_error", false, bundleArr));
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

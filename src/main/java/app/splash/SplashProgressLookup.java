@@ -2,13 +2,14 @@ package app.splash;
 
 import android.widget.ProgressBar;
 
+import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 /**
  * kind picks the lookup: 0 gives an uncast view by numeric id, and any other value gives the
  * splash progress bar.
  */
-public final class SplashProgressLookup implements j9.a_2 {
+public final class SplashProgressLookup implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final PHSplashActivity activity;
 
@@ -22,7 +23,7 @@ public final class SplashProgressLookup implements j9.a_2 {
         PHSplashActivity splashActivity = this.activity;
         switch (i) {
             case 0:
-                q9.i<Object>[] properties = PHSplashActivity.i;
+                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 // No cast here, so whatever view carries this id is returned.
                 return splashActivity.findViewById(2131362559);
             default:

@@ -9,13 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.zipoapps.premiumhelper.support.ContactSupportActivity;
+import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 /**
  * kind 0 returns a TextView by numeric id, 1 builds a Q7.b_2, 2 returns the support toolbar, and
  * any other value returns obj itself.
  */
-public final class SplashViewSupplier implements j9.a_2 {
+public final class SplashViewSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object splashActivity;
 
@@ -30,7 +31,7 @@ public final class SplashViewSupplier implements j9.a_2 {
         switch (i) {
             case 0:
                 AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
-                q9.i<Object>[] properties = PHSplashActivity.i;
+                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 return (TextView) appCompatActivity.findViewById(2131362463);
             case 1:
                 // In this branch obj must be a Q7.f_2.

@@ -4,8 +4,8 @@ import F8.J_2;
 
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
-@c9.e_2(c = "com.zipoapps.premiumhelper.ui.splash.PHSplashActivity", f = "PHSplashActivity.kt", l = {113, 116, 125}, m = "waitForInitComplete")
-public final class WaitForInitContinuation extends c9.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.zipoapps.premiumhelper.ui.splash.PHSplashActivity", f = "PHSplashActivity.kt", l = {113, 116, 125}, m = "waitForInitComplete")
+public final class WaitForInitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedState;
 
     public J_2 splashTimer;
@@ -18,7 +18,7 @@ public final class WaitForInitContinuation extends c9.c_2 {
 
     public final PHSplashActivity activity;
 
-    public WaitForInitContinuation(PHSplashActivity activity, c9.c_2 completion) {
+    public WaitForInitContinuation(PHSplashActivity activity, kotlin.coroutines.Continuation<Object> completion) {
         super(completion);
         this.activity = activity;
     }
