@@ -1,5 +1,6 @@
 // Stand-in for PremiumHelper's multi-permission requester (a8.c_2, private SDK): holds its activity weakly and the
-// listener told which permissions were granted; a() marks the request handled.
+// listener told which permissions were granted (the stand-in's default listener records each report in `reported`);
+// a() marks the request handled.
 package a8
 
 import androidx.appcompat.app.AppCompatActivity
@@ -12,7 +13,7 @@ class c_2(activity: AppCompatActivity) {
     }
 
     class Callbacks {
-        @JvmField var b: Result? = null
+        @JvmField var b: Result? = Result { permissions, granted -> reported.add(permissions to granted) }
     }
 
     @JvmField val a = Callbacks()
@@ -23,5 +24,9 @@ class c_2(activity: AppCompatActivity) {
 
     fun a() {
         handled = true
+    }
+
+    companion object {
+        @JvmField val reported = ArrayList<Pair<List<String>, Boolean>>()
     }
 }
