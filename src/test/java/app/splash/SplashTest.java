@@ -57,13 +57,12 @@ public class SplashTest {
         assertEquals(D8.m_2.class, phaseFor("Google", 30));
 
         View image = activity.findViewById(R.id.imageViewSplashCenter), footer = activity.findViewById(R.id.textViewSplashFooter);
-        View progress = activity.findViewById(R.id.progressBarSplash);
         assertSame(image, new SplashImageLookup(activity, 1).invoke());
         assertSame(image, new SplashLoggingCallback(activity, 0).invoke());
         assertSame(footer, new SplashInitLauncher(activity, 1).invoke());
         assertSame(footer, new SplashViewSupplier(activity, 0).invoke());
-        assertSame(progress, new SplashProgressLookup(activity, 0).invoke());
-        assertSame(progress, new SplashProgressLookup(activity, 1).invoke());
+        assertSame(activity.findViewById(R.id.progressBarSplash), new SplashProgressLookup(activity, 0).invoke());
+        assertSame(new SplashProgressLookup(activity, 0).invoke(), new SplashProgressLookup(activity, 1).invoke());
         b8.c_2 contact = Robolectric.buildActivity(b8.c_2.class).setup().get();
         assertSame(contact.findViewById(R.id.contactUsButton), new SplashLoggingCallback(contact, 1).invoke());
         ContactSupportActivity support = Robolectric.buildActivity(ContactSupportActivity.class).setup().get();

@@ -55,8 +55,7 @@ public class PremiumHooksTest {
         args.putString("arg_rate_source", "relaunch");
         positive.setArguments(args);
         new RouterClickListener(shown(positive), 11).onClick(view);
-        assertSame(activity, helper.d.requests.get(helper.d.requests.size() - 1).getFirst());
-        assertTrue(helper.d.requests.get(helper.d.requests.size() - 1).getSecond());
+        assertEquals(new kotlin.Pair<>(activity, true), helper.d.requests.get(helper.d.requests.size() - 1));
         assertEquals("positive", rateAnswer());
         assertTrue(helper.k.events.contains("Rate_us_positive"));
         assertTrue(positive.c);
