@@ -34,10 +34,11 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final PHSplashActivity activity = Robolectric.buildActivity(PHSplashActivity.class).setup().get();
+    private final int sdk = Build.VERSION.SDK_INT;
 
     @After
     public void restore() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         Timber.uprootAll();
     }
 
