@@ -1,4 +1,4 @@
-// Build step for Maven (run by exec-maven-plugin in generate-sources): stages the sources, puts the classes of every AAR
+// Build step for Maven (run by exec-maven-plugin in generate-sources): puts the classes of every AAR
 // on the class path, compiles the app's and the libraries' resources with Debian's aapt into R and a resource APK,
 // and tells Robolectric where they are.
 import java.io.*;
@@ -16,7 +16,6 @@ public class AndroidResources {
         Path target = Paths.get(args[0]).toAbsolutePath();
         String frameworkRes = args[1];
         Path root = target.getParent();
-        stageSources(root, target.resolve("staged-src"));
         Path classes = target.resolve("classes");
         Files.createDirectories(classes);
         List<Path> libRes = new ArrayList<>();
@@ -56,27 +55,6 @@ public class AndroidResources {
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_merged_assets=" + assets + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
-    }
-
-    /** Copies src/main/java to staged-src, leaving out the files listed in tools/staging.txt. */
-    static void stageSources(Path root, Path staged) throws IOException {
-        Set<String> skip = new HashSet<>();
-        Path list = root.resolve("tools/staging.txt");
-        if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
-            l = l.trim();
-            if (!l.isEmpty() && !l.startsWith("#")) skip.add(l);
-        }
-        deleteTree(staged);
-        Path src = root.resolve("src/main/java");
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                String rel = src.relativize(f).toString().replace('\\', '/');
-                if (skip.contains(rel)) continue;
-                Path dest = staged.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest);
-            }
-        }
     }
 
     static void deleteTree(Path dir) throws IOException {

@@ -44,7 +44,7 @@ public class PremiumHooksTest {
     }
 
     private String rateAnswer() {
-        return PremiumHelper.getInstance().i.prefs.getString("rate_answer", null);
+        return PremiumHelper.getInstance().i.getPrefs().getString("rate_answer", null);
     }
 
     @Test
