@@ -4,28 +4,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
+import android.net.*;
 import android.os.Looper;
+import app.storage.PremiumGate;
 import com.elmevia.searchbylens.AI.activities.ModelImgToImgActivity;
 import com.zipoapps.premiumhelper.PremiumHelper;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-import org.junit.Before;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stability.GenerationServer;
 
-/** Shared set-up of the image-to-image screens' tests: online, unpaid, empty shared lists. */
+/** Shared set-up of the image-to-image screens' tests: online, unpaid, empty shared lists, no server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class ImgToImgBase {
     static final ModelImgToImgActivity.Companion M = ModelImgToImgActivity.Companion;
+    private GenerationServer server;
 
     @Before
     public void reset() {
@@ -36,6 +36,18 @@ public abstract class ImgToImgBase {
         PremiumHelper.getInstance().setPremiumForTest(false);
         PremiumHelper.getInstance().paywallShows.clear();
         online(true);
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+        PremiumGate.setImageToImageUrl(null);
+    }
+
+    /** Starts the generation server and points the image-to-image setting at it. */
+    void serve() throws IOException {
+        server = GenerationServer.start(0);
+        PremiumGate.setImageToImageUrl("http://127.0.0.1:" + server.port() + GenerationServer.IMAGE_TO_IMAGE);
     }
 
     static void online(boolean on) {
@@ -60,7 +72,7 @@ public abstract class ImgToImgBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until [done] holds (Volley and Glide answer from their own threads), at most 10 s. */
+    /** Idles the main looper until done holds (Volley and Glide answer from their own threads), at most 10 s. */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
