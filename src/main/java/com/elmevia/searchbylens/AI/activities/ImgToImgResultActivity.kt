@@ -106,8 +106,9 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
             .into((binding as ImgToImgResultBinding).resultImage)
         (binding as ImgToImgResultBinding).resultRecycler.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        // The adapter is rebuilt with defaultIndex, so the highlight returns to the first item
-        // while selectedIndex keeps its old value.
+        // The adapter is rebuilt with defaultIndex, so the highlight and the selection return to
+        // the first item, the one shown.
+        selectedIndex = defaultIndex
         imageAdapter = ImageResultAdapter(
             ModelImgToImgActivity.imgToImgList,
             defaultIndex, this
