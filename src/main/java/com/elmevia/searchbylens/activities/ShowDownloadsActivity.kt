@@ -134,7 +134,7 @@ class ShowDownloadsActivity : BaseActivity<ActivityShowDownloadsBinding>(),
                     return arrayList
                 }
                 // Newest entries first
-                for (file in appDir.listFiles()) {
+                for (file in appDir.listFiles().sortedBy { it.lastModified() }) {
                     if (file != null) {
                         if (isAiMode) {
                             arrayList.add(0, file)
