@@ -1,9 +1,7 @@
 package com.elmevia.searchbylens.activities;
 
-import static android.view.View.GONE;
-import static android.view.View.VISIBLE;
-import static com.elmevia.searchbylens.activities.MainActivityTest.click;
-import static com.elmevia.searchbylens.activities.MainActivityTest.idle;
+import static android.view.View.*;
+import static com.elmevia.searchbylens.activities.MainActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +13,10 @@ import android.net.Uri;
 import com.elmevia.searchbylens.R;
 import com.zipoapps.premium.start_like_pro.StartLikeProActivity;
 import databinding.ReverseImageSearchBinding;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import ui.imagesearch.ReverseImageSearchFragment;

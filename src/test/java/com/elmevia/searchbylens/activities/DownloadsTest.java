@@ -1,29 +1,21 @@
 package com.elmevia.searchbylens.activities;
 
-import static android.view.View.GONE;
-import static android.view.View.VISIBLE;
-import static com.elmevia.searchbylens.activities.MainActivityTest.click;
+import static android.view.View.*;
+import static com.elmevia.searchbylens.activities.MainActivityTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-import androidx.core.content.FileProvider;
+import android.os.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elmevia.searchbylens.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import ui.imagesearch.ReverseImageSearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +24,7 @@ public class DownloadsTest {
 
   /** Opens the downloads screen and waits (at most 5 s) until its background listing has been shown. */
   void open(boolean ai) throws InterruptedException {
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    freshFileProvider();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowDownloadsActivity.class).putExtra("ai", ai);
     a = Robolectric.buildActivity(ShowDownloadsActivity.class, intent).setup().get();
     for (int i = 0; i < 200 && a.binding.loadingLayout.getVisibility() == VISIBLE; i++) {
@@ -54,7 +46,7 @@ public class DownloadsTest {
     open(false);
     assertEquals(Arrays.asList("img_3.jpg", "img_2.jpg", "img_1.jpg"), Arrays.asList(a.getDownloadedFiles().stream().map(File::getName).toArray()));
     RecyclerView list = a.binding.recyclerView;
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.measure(0, 0); // Robolectric lays out no frame
     list.layout(0, 0, 1080, 1920);
     click(list.findViewHolderForAdapterPosition(0).itemView);
     ReverseImageSearchFragment crop = (ReverseImageSearchFragment) a.getSupportFragmentManager().findFragmentById(R.id.addressFragment);

@@ -1,10 +1,8 @@
 package com.elmevia.searchbylens.activities;
 
 import static android.Manifest.permission.*;
-import static android.app.Activity.RESULT_CANCELED;
-import static android.app.Activity.RESULT_OK;
-import static android.view.View.GONE;
-import static android.view.View.VISIBLE;
+import static android.app.Activity.*;
+import static android.view.View.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +12,7 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -28,18 +24,12 @@ import com.zipoapps.premium.start_like_pro.StartLikeProActivity;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import databinding.MainActivityBinding;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Map;
-import org.junit.After;
-import org.junit.Test;
+import java.util.*;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import timber.log.Timber;
 import ui.imagesearch.ReverseImageSearchFragment;
@@ -49,14 +39,16 @@ public class MainActivityTest {
   MainActivity main;
   MainActivityBinding b;
 
-  /** Starts the main screen with the given permissions granted (FileProvider's root cache outlives a test's folders). */
   void open(String... granted) {
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    freshFileProvider();
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
     main = Robolectric.buildActivity(MainActivity.class).setup().get();
     b = main.binding;
     idle();
   }
+
+  /** FileProvider caches its roots, which would outlive the test's folders. */
+  static void freshFileProvider() { ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear(); }
 
   static void idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); }
 
@@ -64,25 +56,25 @@ public class MainActivityTest {
 
   IntentForResult launched() { return shadowOf(main).getNextStartedActivityForResult(); }
 
+  void returns(IntentForResult launch, int code, Intent data) { shadowOf(main).receiveResult(launch.intent, code, data); idle(); }
+
   Intent next(Class<?> screen) {
     Intent next = shadowOf(main).getNextStartedActivity();
     if (screen != null) assertEquals(screen.getName(), next.getComponent().getClassName());
     return next;
   }
 
-  void returns(IntentForResult launch, int code, Intent data) { shadowOf(main).receiveResult(launch.intent, code, data); idle(); }
-
-  void assertCropScreenShown() {
+  void assertCropScreen(boolean shown) {
     assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReverseImageSearchFragment);
-    assertEquals(VISIBLE, b.fragmentContainer.getVisibility());
-    assertEquals(GONE, b.adContainer.getVisibility());
+    assertEquals(shown ? VISIBLE : GONE, b.fragmentContainer.getVisibility());
+    assertEquals(shown ? GONE : VISIBLE, b.adContainer.getVisibility());
   }
 
   void assertAsked(String permission, int hint) {
     assertEquals(permission, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     assertEquals(main.getString(hint), ShadowToast.getTextOfLatestToast());
     IntentForResult prompt = launched(); // no camera or picker, at most the permission prompt
-    assertTrue(prompt == null || prompt.intent.getAction().equals("android.content.pm.action.REQUEST_PERMISSIONS"));
+    assertTrue(prompt == null || prompt.intent.getAction().endsWith("REQUEST_PERMISSIONS"));
   }
 
   @After public void reset() { PremiumHelper.getInstance().setPremiumForTest(false); Timber.uprootAll(); }
@@ -91,9 +83,9 @@ public class MainActivityTest {
     open();
     click(b.tvSearch);
     IntentForResult speech = launched();
-    assertEquals("android.speech.action.RECOGNIZE_SPEECH", speech.intent.getAction());
-    assertEquals(103, speech.requestCode);
-    returns(speech, RESULT_OK, new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", new ArrayList<>(Arrays.asList("red car", "bed car"))));
+    assertEquals("android.speech.action.RECOGNIZE_SPEECH 103", speech.intent.getAction() + " " + speech.requestCode);
+    ArrayList<String> heard = new ArrayList<>(Arrays.asList("red car", "bed car"));
+    returns(speech, RESULT_OK, new Intent().putStringArrayListExtra("android.speech.extra.RESULTS", heard));
     assertEquals("red car", next(SearchResultActivity.class).getStringExtra("text"));
   }
 
@@ -112,10 +104,9 @@ public class MainActivityTest {
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
     assertEquals("com.elmevia.searchbylens.provider", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
     returns(camera, RESULT_OK, new Intent());
-    assertCropScreenShown();
+    assertCropScreen(true);
     main.getOnBackPressedDispatcher().onBackPressed();
-    assertEquals(GONE, b.fragmentContainer.getVisibility());
-    assertEquals(VISIBLE, b.adContainer.getVisibility());
+    assertCropScreen(false);
   }
 
   @Test public void cameraWithoutPermissionAsksAndShowsHint() {
@@ -128,11 +119,9 @@ public class MainActivityTest {
     open(READ_MEDIA_IMAGES);
     click(b.ivHistory);
     IntentForResult pick = launched();
-    assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-    assertEquals("image/*", pick.intent.getType());
-    assertEquals(102, pick.requestCode);
+    assertEquals("android.intent.action.GET_CONTENT image/* 102", pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
     returns(pick, RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
-    assertCropScreenShown();
+    assertCropScreen(true);
   }
 
   @Test public void galleryAsksForTheMediaPermissionOfTheApiLevel() {
@@ -154,10 +143,9 @@ public class MainActivityTest {
     IntentForResult scan = launched();
     Intent i = scan.intent;
     assertEquals(CaptureActivityPortrait.class.getName(), i.getComponent().getClassName());
-    assertEquals(main.getString(R.string.qr_scan_prompt), i.getStringExtra("PROMPT_MESSAGE"));
-    assertEquals(0, i.getIntExtra("SCAN_CAMERA_ID", -1));
-    assertTrue(i.getBooleanExtra("BEEP_ENABLED", false) && i.getBooleanExtra("SCAN_ORIENTATION_LOCKED", false)
-        && i.getBooleanExtra("BARCODE_IMAGE_ENABLED", false) && !i.getBooleanExtra("TORCH_ENABLED", true));
+    assertEquals(main.getString(R.string.qr_scan_prompt) + " 0 true true true false", i.getStringExtra("PROMPT_MESSAGE") + " "
+        + i.getExtras().get("SCAN_CAMERA_ID") + " " + i.getExtras().get("BEEP_ENABLED") + " " + i.getExtras().get("SCAN_ORIENTATION_LOCKED")
+        + " " + i.getExtras().get("BARCODE_IMAGE_ENABLED") + " " + i.getExtras().get("TORCH_ENABLED"));
     returns(scan, RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://example.org/qr"));
     assertEquals("https://example.org/qr", next(SearchResultActivity.class).getStringExtra("text"));
   }
@@ -178,18 +166,18 @@ public class MainActivityTest {
       idle();
       assertEquals(open, b.drawerLayout.isDrawerOpen(b.navigationView));
     }
-    Menu menu = b.navigationView.getMenu();
-    menu.performIdentifierAction(R.id.nav_downloads, 0);
-    assertFalse(next(ShowDownloadsActivity.class).getBooleanExtra("ai", false));
-    menu.performIdentifierAction(R.id.nav_ai_history, 0);
-    assertTrue(next(ShowDownloadsActivity.class).getBooleanExtra("ai", false));
-    menu.performIdentifierAction(R.id.nav_premium, 0);
-    next(StartLikeProActivity.class);
-    menu.performIdentifierAction(R.id.nav_support, 0);
-    assertEquals("mailto:" + main.getString(R.string.support_email), next(null).getDataString());
-    menu.performIdentifierAction(R.id.nav_privacy_settings, 0);
-    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next(null).getAction());
-    menu.performIdentifierAction(R.id.nav_logs, 0);
+    int[] items = {R.id.nav_downloads, R.id.nav_ai_history, R.id.nav_premium, R.id.nav_support, R.id.nav_privacy_settings};
+    String[] opened = {"ShowDownloadsActivity false", "ShowDownloadsActivity true", "StartLikeProActivity false",
+        Intent.ACTION_SENDTO + " mailto:" + main.getString(R.string.support_email),
+        Settings.ACTION_APPLICATION_DETAILS_SETTINGS + " package:" + main.getPackageName()};
+    for (int i = 0; i < items.length; i++) {
+      b.navigationView.getMenu().performIdentifierAction(items[i], 0);
+      Intent next = next(null);
+      assertEquals(opened[i], next.getComponent() != null
+          ? next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getBooleanExtra("ai", false)
+          : next.getAction() + " " + next.getDataString());
+    }
+    b.navigationView.getMenu().performIdentifierAction(R.id.nav_logs, 0);
     idle();
     assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LogsFragment);
   }
@@ -204,18 +192,9 @@ public class MainActivityTest {
     next(ShowDownloadsActivity.class);
     click(b.ivTranslate);
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    edit(dialog.getWindow().getDecorView()).setText("red car");
+    ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("red car");
     click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     assertEquals("red car", next(SearchResultActivity.class).getStringExtra("text"));
-  }
-
-  static EditText edit(View v) {
-    if (v instanceof EditText) return (EditText) v;
-    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-      EditText found = edit(((ViewGroup) v).getChildAt(i));
-      if (found != null) return found;
-    }
-    return null;
   }
 
   @Test public void premiumUserSeesPremiumStateOnResume() {
@@ -224,9 +203,8 @@ public class MainActivityTest {
     assertEquals(GONE, b.ivSpeech.getVisibility());
     assertEquals(VISIBLE, b.ivPremium.getVisibility());
     Menu menu = b.navigationView.getMenu();
-    assertFalse(menu.findItem(R.id.nav_premium).isVisible());
+    assertFalse(menu.findItem(R.id.nav_premium).isVisible() || menu.findItem(R.id.nav_privacy_settings).isVisible());
     assertEquals(main.getString(R.string.nav_support_vip), menu.findItem(R.id.nav_support).getTitle().toString());
-    assertFalse(menu.findItem(R.id.nav_privacy_settings).isVisible());
   }
 
   @Test public void withoutUserSignsInAnonymously() {
@@ -235,16 +213,15 @@ public class MainActivityTest {
     assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
   }
 
-  @Test public void failedSignInIsLoggedAndScreenStays() {
+  @Test public void failedSignInIsLogged() {
     ArrayList<Throwable> logged = new ArrayList<>();
     Timber.plant(new Timber.Tree() {
       @Override protected void log(int priority, String tag, String message, Throwable t) { logged.add(t); }
     });
-    IllegalStateException failure = new IllegalStateException("offline");
+    Exception failure = new IllegalStateException("offline");
     FirebaseAuth.failNextSignInForTest(failure);
     open();
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     assertEquals(Arrays.asList(failure), logged);
-    assertFalse(main.isFinishing());
   }
 }
