@@ -186,6 +186,8 @@ class SearchResultActivity :
             progressDialog!!.show()
         }
 
+        // The title returns the screen to choosing a search.
+        binding.resultTitle.setOnClickListener(app.alledor.listeners.ClickDispatcher(this, 3))
         binding.googleTab.setOnClickListener {
             binding.browser.visibility = View.VISIBLE
             binding.bingWeb.visibility = View.GONE

@@ -50,9 +50,8 @@ class ShowDownloadsActivity : BaseActivity<ActivityShowDownloadsBinding>(),
             binding.titleText.text = getString(R.string.downloaded_images_text)
         }
 
-        binding.backButton.setOnClickListener {
-            finish()
-        }
+        // Closes an open preview first, else the screen.
+        binding.backButton.setOnClickListener(app.alledor.listeners.ClickDispatcher(this, 4))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -55,7 +55,11 @@ public class DownloadsTest {
     a.getOnBackPressedDispatcher().onBackPressed();
     assertEquals(GONE, a.binding.fragmentContainer.getVisibility());
     assertFalse(a.isFinishing());
-    a.getOnBackPressedDispatcher().onBackPressed();
+    click(list.findViewHolderForAdapterPosition(1).itemView);
+    click(a.binding.backButton); // ClickDispatcher kind 4: the preview closes first
+    assertEquals(GONE, a.binding.previewLayout.getVisibility());
+    assertFalse(a.isFinishing());
+    click(a.binding.backButton);
     assertTrue(a.isFinishing());
   }
 

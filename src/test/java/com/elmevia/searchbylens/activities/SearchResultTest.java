@@ -42,6 +42,11 @@ public class SearchResultTest {
     click(b.moreButton);
     ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.item1, 0);
     assertEquals(ShowDownloadsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    int ads = com.zipoapps.premiumhelper.PremiumHelper.getInstance().interstitialRequests;
+    click(b.resultTitle); // ClickDispatcher kind 3: back to choosing a search, after an interstitial
+    assertEquals(GONE, b.resultContent.getVisibility());
+    assertEquals(VISIBLE, b.searchOptionsView.getVisibility());
+    assertEquals(ads + 1, com.zipoapps.premiumhelper.PremiumHelper.getInstance().interstitialRequests);
   }
 
   @Test public void textSearchLoadsEachEngineWithTheText() {
