@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.elmevia.searchbylens.activities.ShowDownloadsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadAdaptorContinuationTest {
+    /** Runs the main looper until the downloads loader has hidden the loading view (at most 5 s). */
+    private static void awaitLoaded(ShowDownloadsActivity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && activity.binding.loadingLayout.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
+    }
+
+    @Test
+    public void resumesTheDownloadsLoadingUnderItsName() throws Exception {
+        ShowDownloadsActivity activity = Robolectric.buildActivity(ShowDownloadsActivity.class).create().get();
+        awaitLoaded(activity);
+        activity.binding.loadingLayout.setVisibility(View.VISIBLE);
+        Continuation<Object> completion = new Continuation<Object>() {
+            @Override public CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
+            @Override public void resumeWith(Object result) {}
+        };
+        LoadAdaptorContinuation continuation = new LoadAdaptorContinuation(activity, completion);
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), continuation.invokeSuspend(kotlin.Unit.INSTANCE));
+        assertTrue(continuation.labelIndex < 0);
+        awaitLoaded(activity);
+    }
+}
