@@ -1,11 +1,6 @@
 package app.imgtoimg;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
-import android.net.*;
-import android.os.Looper;
 import app.storage.PremiumGate;
 import com.elmevia.searchbylens.AI.activities.ModelImgToImgActivity;
 import com.zipoapps.premiumhelper.PremiumHelper;
@@ -17,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
+import app.texttoimage.TextToImageBase;
 import stability.GenerationServer;
 
 /** Shared set-up of the image-to-image screens' tests: online, unpaid, empty shared lists, no server. */
@@ -51,10 +46,7 @@ public abstract class ImgToImgBase {
     }
 
     static void online(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        if (on) shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        TextToImageBase.online(RuntimeEnvironment.getApplication(), on);
     }
 
     /** A w x h PNG of one colour, as a file in the cache. */
@@ -69,15 +61,11 @@ public abstract class ImgToImgBase {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TextToImageBase.idle();
     }
 
     /** Idles the main looper until done holds (Volley and Glide answer from their own threads), at most 10 s. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
+        TextToImageBase.waitFor(done);
     }
 }

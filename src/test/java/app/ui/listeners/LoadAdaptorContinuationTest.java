@@ -1,11 +1,10 @@
 package app.ui.listeners;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
+import app.texttoimage.TextToImageBase;
 import com.elmevia.searchbylens.activities.ShowDownloadsActivity;
 
 import org.junit.Test;
@@ -22,11 +21,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public class LoadAdaptorContinuationTest {
     /** Runs the main looper until the downloads loader has hidden the loading view (at most 5 s). */
     private static void awaitLoaded(ShowDownloadsActivity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.binding.loadingLayout.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.GONE, activity.binding.loadingLayout.getVisibility());
+        TextToImageBase.waitFor(() -> activity.binding.loadingLayout.getVisibility() == View.GONE);
     }
 
     @Test
