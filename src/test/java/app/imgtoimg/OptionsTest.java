@@ -13,7 +13,7 @@ import com.elmevia.searchbylens.AI.activities.*;
 import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.PremiumHelper;
 import java.io.File;
-import java.util.Arrays;
+import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -44,11 +44,10 @@ public class OptionsTest extends ImgToImgBase {
     }
 
     @Test
-    public void tabsThreeAndFourOpenPaywallForNonPayingUser() throws Exception {
+    public void tabsTwoToFourOpenPaywallForNonPayingUser() throws Exception {
         AiActivityBinding b = open().binding;
-        b.tabThreeCard.performClick();
-        b.tabFourCard.performClick();
-        assertEquals(Arrays.asList("create_img_to_img_activity", "create_img_to_img_activity"), PremiumHelper.getInstance().paywallShows);
+        for (CardView tab : new CardView[] {b.tabTwoCard, b.tabThreeCard, b.tabFourCard}) tab.performClick();
+        assertEquals(Collections.nCopies(3, "create_img_to_img_activity"), PremiumHelper.getInstance().paywallShows);
         assertEquals(1, M.getNavState());
     }
 
@@ -58,6 +57,9 @@ public class OptionsTest extends ImgToImgBase {
         AiActivityBinding b = open().binding;
         CardView[] cards = {b.tabOneCard, b.tabTwoCard, b.tabThreeCard, b.tabFourCard};
         int on = R.color.bottom_nav_icon_active_bg, off = R.color.bottom_nav_icon_inactive_bg;
+        b.tabTwoCard.performClick();
+        assertEquals(2, M.getNavState());
+        colours(cards, off, on, off, off);
         b.tabThreeCard.performClick();
         assertEquals(3, M.getNavState());
         colours(cards, off, off, on, off);

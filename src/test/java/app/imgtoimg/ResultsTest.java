@@ -37,6 +37,8 @@ public class ResultsTest extends ImgToImgBase {
         await(() -> b.resultImage.getDrawable() != null);
         assertEquals(Color.RED, shown(b));
         assertEquals(2, b.resultRecycler.getAdapter().getItemCount());
+        View thumb = b.resultRecycler.getChildAt(0); // the strip shows its thumbnails whole
+        assertTrue(thumb.getHeight() > 0 && thumb.getBottom() <= b.resultRecycler.getHeight());
     }
 
     @Test
