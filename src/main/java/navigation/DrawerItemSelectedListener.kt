@@ -22,7 +22,7 @@ class DrawerItemSelectedListener(private val activity: MainActivity, private val
             R.id.nav_logs -> {
                 activity.binding.adContainer.visibility = View.GONE
                 activity.binding.fragmentContainer.visibility = View.VISIBLE
-                activity.supportFragmentManager.beginTransaction().add(R.id.fragment_container, LogsFragment()).commit()
+                activity.supportFragmentManager.beginTransaction().replace(R.id.fragment_container, LogsFragment()).commit()
             }
             R.id.nav_premium -> PremiumGate.showPaywall(activity, "navigation_drawer")
             R.id.nav_support -> activity.startActivity(

@@ -3,8 +3,10 @@ package app.storage
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zipoapps.premiumhelper.PremiumHelper
 
@@ -68,13 +70,25 @@ object PremiumGate {
     @JvmStatic
     fun prepareSearch(activity: Activity) = PremiumHelper.getInstance().f()
 
-    /** Runs [onResult] with true when all [permissions] are granted, else asks the user for the missing ones. */
+    /**
+     * Runs [onResult] with true when all [permissions] are granted, else asks the user for the missing ones and runs it
+     * with the answer: true when the user allowed them all.
+     */
     @JvmStatic
     fun requestPermissions(activity: Activity, permissions: List<String>, onResult: (Boolean) -> Unit) {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
         }
-        if (missing.isEmpty()) onResult(true) else ActivityCompat.requestPermissions(activity, missing.toTypedArray(), 0)
+        if (missing.isEmpty()) return onResult(true)
+        // A one-off launcher: registered without a lifecycle, so it may be made after the activity has started.
+        var launcher: ActivityResultLauncher<Array<String>>? = null
+        launcher = (activity as ComponentActivity).activityResultRegistry.register(
+            "permissions", ActivityResultContracts.RequestMultiplePermissions()
+        ) { answers ->
+            launcher?.unregister()
+            onResult(missing.all { answers[it] == true })
+        }
+        launcher.launch(missing.toTypedArray())
     }
 
     @JvmStatic

@@ -2,10 +2,10 @@ package app.alledor.listeners
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.callback.ImageGenerationCallback
 import app.imagegen.TextToImageClient
+import com.elmevia.searchbylens.R
 import com.elmevia.searchbylens.AI.activities.AIResultActivity
 import com.elmevia.searchbylens.AI.activities.AlleDorActivity
 import com.elmevia.searchbylens.AI.activities.ModelImgToImgActivity
@@ -15,20 +15,17 @@ import ui.imagesearch.ReverseImageSearchFragment
 import ui.imagesearch.StyleSheetFragment
 
 /**
- * [kind] 4: the main screen's text search dialog; 1: the result screen asks to generate again with the same settings;
- * 3: the model screen's back button; 7: the crop screen keeps the rotated picture; 8: the style sheet closes.
+ * [kind] 4: the main screen searches the text in its search field (a blank field gets an error); 1: the result screen
+ * asks to generate again with the same settings; 3: the model screen's back button; 7: the crop screen keeps the rotated picture; 8: the style sheet closes.
  */
 class DialogActionClickListener(private val host: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             4 -> {
                 val activity = host as MainActivity
-                val input = EditText(activity)
-                AlertDialog.Builder(activity).setView(input).setPositiveButton(android.R.string.search_go) { _, _ ->
-                    if (input.text.isNotBlank()) activity.startActivity(
-                        Intent(activity, SearchResultActivity::class.java).putExtra("text", input.text.toString())
-                    )
-                }.setNegativeButton(android.R.string.cancel, null).show()
+                val input = activity.binding.searchField
+                if (input.text.isBlank()) input.error = activity.getString(R.string.empty_search)
+                else activity.startActivity(Intent(activity, SearchResultActivity::class.java).putExtra("text", input.text.toString()))
             }
             1 -> {
                 val activity = host as AIResultActivity

@@ -240,8 +240,8 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             startActivityForResult(intent, cameraRequestCode)
 
         }else {
-            // The camera isn't opened here, so after granting the permission the user has to tap
-            // again.
+            // The camera opens from the permission callback once the user allows it; denying opens
+            // nothing.
             PremiumGate.requestPermissions(this, listOf(Manifest.permission.CAMERA), ContextSupplier(this))
             Toast.makeText(applicationContext, resources.getString(R.string.allow_premission), Toast.LENGTH_LONG).show()
         }

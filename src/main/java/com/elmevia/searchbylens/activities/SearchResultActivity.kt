@@ -189,24 +189,28 @@ class SearchResultActivity :
         // The title returns the screen to choosing a search.
         binding.resultTitle.setOnClickListener(app.alledor.listeners.ClickDispatcher(this, 3))
         binding.googleTab.setOnClickListener {
+            showResults()
             binding.browser.visibility = View.VISIBLE
             binding.bingWeb.visibility = View.GONE
             binding.yandexWeb.visibility = View.GONE
             binding.tineEyeWebView.visibility = View.GONE
         }
         binding.bingTab.setOnClickListener {
+            showResults()
             binding.browser.visibility = View.GONE
             binding.bingWeb.visibility = View.VISIBLE
             binding.yandexWeb.visibility = View.GONE
             binding.tineEyeWebView.visibility = View.GONE
         }
         binding.yandexTab.setOnClickListener {
+            showResults()
             binding.browser.visibility = View.GONE
             binding.bingWeb.visibility = View.GONE
             binding.yandexWeb.visibility = View.VISIBLE
             binding.tineEyeWebView.visibility = View.GONE
         }
         binding.tinEyeTab.setOnClickListener {
+            showResults()
             binding.browser.visibility = View.GONE
             binding.bingWeb.visibility = View.GONE
             binding.yandexWeb.visibility = View.GONE
@@ -365,6 +369,15 @@ class SearchResultActivity :
                 getString(R.string.image_download_failed), Toast.LENGTH_SHORT
             ).show()
         }
+    }
+
+    /** An engine tab brings the results and the header back after the title hid them for the search options. */
+    private fun showResults() {
+        binding.resultContent.visibility = View.VISIBLE
+        binding.resultHeader.visibility = View.VISIBLE
+        binding.resultTitle.visibility = View.VISIBLE
+        binding.searchOptionsView.visibility = View.GONE
+        binding.searchOptionsTitle.visibility = View.GONE
     }
 
     class SearchWebViewClient : WebViewClient()

@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.*;
-import android.widget.EditText;
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import app.logs.LogsFragment;
 import com.elmevia.searchbylens.AI.activities.AIMainActivity;
@@ -70,11 +68,20 @@ public class MainActivityTest {
     assertEquals(shown ? GONE : VISIBLE, b.adContainer.getVisibility());
   }
 
-  void assertAsked(String permission, int hint) {
+  IntentForResult assertAsked(String permission, int hint) {
     assertEquals(permission, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
     assertEquals(main.getString(hint), ShadowToast.getTextOfLatestToast());
-    IntentForResult prompt = launched(); // no camera or picker, at most the permission prompt
-    assertTrue(prompt == null || prompt.intent.getAction().endsWith("REQUEST_PERMISSIONS"));
+    IntentForResult prompt = launched(); // no camera or picker, only the permission prompt
+    assertTrue(prompt.intent.getAction().endsWith("REQUEST_PERMISSIONS"));
+    return prompt;
+  }
+
+  /** The user answers the permission prompt; allowing grants what it asked for. */
+  void answer(IntentForResult prompt, boolean allow) {
+    String[] asked = prompt.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+    returns(prompt, RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {allow ? 0 : -1}));
   }
 
   @After public void reset() { PremiumHelper.getInstance().setPremiumForTest(false); Timber.uprootAll(); }
@@ -112,7 +119,11 @@ public class MainActivityTest {
   @Test public void cameraWithoutPermissionAsksAndShowsHint() {
     open();
     click(b.btCamera);
-    assertAsked(CAMERA, R.string.allow_premission);
+    answer(assertAsked(CAMERA, R.string.allow_premission), false);
+    assertNull(launched());
+    click(b.btCamera);
+    answer(assertAsked(CAMERA, R.string.allow_premission), true);
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, launched().intent.getAction());
   }
 
   @Test public void galleryPickOpensCropScreen() {
@@ -127,14 +138,16 @@ public class MainActivityTest {
   @Test public void galleryAsksForTheMediaPermissionOfTheApiLevel() {
     open();
     click(b.ivHistory);
-    assertAsked(READ_MEDIA_IMAGES, R.string.give_permission_to_search_by_files);
+    answer(assertAsked(READ_MEDIA_IMAGES, R.string.give_permission_to_search_by_files), true);
+    assertEquals(Intent.ACTION_GET_CONTENT, launched().intent.getAction());
     ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
     try {
       click(b.ivHistory);
     } finally {
       ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
     }
-    assertAsked(READ_EXTERNAL_STORAGE, R.string.give_permission_to_search_by_files);
+    answer(assertAsked(READ_EXTERNAL_STORAGE, R.string.give_permission_to_search_by_files), true);
+    assertEquals(Intent.ACTION_GET_CONTENT, launched().intent.getAction());
   }
 
   @Test public void qrScanSearchesTheScannedText() {
@@ -177,9 +190,10 @@ public class MainActivityTest {
           ? next.getComponent().getShortClassName().replaceAll(".*\\.", "") + " " + next.getBooleanExtra("ai", false)
           : next.getAction() + " " + next.getDataString());
     }
-    b.navigationView.getMenu().performIdentifierAction(R.id.nav_logs, 0);
+    for (int i = 0; i < 2; i++) b.navigationView.getMenu().performIdentifierAction(R.id.nav_logs, 0);
     idle();
     assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LogsFragment);
+    assertEquals(1, main.getSupportFragmentManager().getFragments().size());
   }
 
   @Test public void barIconsOpenTheirScreens() {
@@ -190,10 +204,12 @@ public class MainActivityTest {
     next(StartLikeProActivity.class);
     click(b.ivProfile);
     next(ShowDownloadsActivity.class);
+    b.searchField.setText(" ");
     click(b.ivTranslate);
-    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("red car");
-    click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    assertEquals(main.getString(R.string.empty_search), b.searchField.getError().toString());
+    assertNull(next(null));
+    b.searchField.setText("red car");
+    click(b.ivTranslate);
     assertEquals("red car", next(SearchResultActivity.class).getStringExtra("text"));
   }
 

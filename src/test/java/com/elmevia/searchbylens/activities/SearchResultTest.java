@@ -47,6 +47,9 @@ public class SearchResultTest {
     assertEquals(GONE, b.resultContent.getVisibility());
     assertEquals(VISIBLE, b.searchOptionsView.getVisibility());
     assertEquals(ads + 1, com.zipoapps.premiumhelper.PremiumHelper.getInstance().interstitialRequests);
+    click(b.bingTab); // an engine brings its results and the header back; download and share stay hidden
+    View[] shown = {b.bingWeb, b.resultContent, b.resultHeader, b.resultTitle, b.searchOptionsView, b.searchOptionsTitle, b.resultDownloadView, b.resultShareView};
+    for (int i = 0; i < shown.length; i++) assertEquals(i < 4, shown[i].isShown());
   }
 
   @Test public void textSearchLoadsEachEngineWithTheText() {
