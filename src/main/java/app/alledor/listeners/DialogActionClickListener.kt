@@ -16,7 +16,8 @@ import ui.imagesearch.StyleSheetFragment
 
 /**
  * [kind] 4: the main screen searches the text in its search field (a blank field gets an error); 1: the result screen
- * asks to generate again with the same settings; 3: the model screen's back button; 7: the crop screen keeps the rotated picture; 8: the style sheet closes.
+ * asks to generate again with the same settings; 3: the model screen's back button; 7: the crop screen keeps the
+ * rotated picture; 8: the style sheet closes.
  */
 class DialogActionClickListener(private val host: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
