@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -147,7 +146,7 @@ public class TextToImageJobsTest extends TextToImageBase {
         AlleDorActivity.Companion.setTextImageList(new ArrayList<>(Arrays.asList(png(Color.RED), png(Color.GREEN), png(Color.BLUE))));
         AIResultActivity r = Robolectric.setupActivity(AIResultActivity.class);
         assertEquals(3, r.binding.list.getAdapter().getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View thumb = r.binding.list.getChildAt(0); // the strip shows its thumbnails whole
         assertTrue(thumb.getHeight() > 0 && thumb.getBottom() <= r.binding.list.getHeight());
         assertEquals(Color.RED, shown(r.binding.imageView));
