@@ -135,7 +135,7 @@ public class TextToImageJobsTest extends TextToImageBase {
         dialog.binding.saveButton.performClick();
         idle();
         assertEquals(a.getString(R.string.changes_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(30, a.getSharedPreferences("generation_settings", Context.MODE_PRIVATE).getInt("steps", 0));
+        assertEquals(42L, a.getSharedPreferences("generation_settings", Context.MODE_PRIVATE).getLong("seed", 0));
         assertFalse(dialog.isAdded());
     }
 
@@ -173,5 +173,7 @@ public class TextToImageJobsTest extends TextToImageBase {
 
         r.binding.backListener.performClick();
         assertTrue(r.isFinishing());
+        AlleDorActivity.Companion.getTextImageList().clear(); // restored after the process died: it closes
+        assertTrue(Robolectric.setupActivity(AIResultActivity.class).isFinishing());
     }
 }

@@ -149,10 +149,11 @@ class RouterClickListener(
                                     self.requireActivity(),
                                     self.getString(R.string.changes_saved), Toast.LENGTH_SHORT
                                 ).show()
-                                // These lines store the current AlleDorActivity.steps and
-                                // guidanceScale, not the typed number. If prefs is null, nothing
-                                // is written, but the dialog still closes.
+                                // The typed seed is stored with the current AlleDorActivity.steps
+                                // and guidanceScale. If prefs is null, nothing is written, but the
+                                // dialog still closes.
                                 val editor = self.prefs?.edit()
+                                editor?.putLong("seed", stepValue)
                                 editor?.putInt("steps", AlleDorActivity.steps)
                                 editor?.putInt(
                                     "cfg_scale", AlleDorActivity.guidanceScale

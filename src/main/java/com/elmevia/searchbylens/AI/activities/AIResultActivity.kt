@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -62,6 +63,7 @@ class AIResultActivity : BaseActivity<ActivityAiResultBinding>(), ImageGeneratio
 
     override fun onGenerationError(error: String?) {
         binding.loadingOverlay.visibility = View.INVISIBLE
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 
     override fun onImageSelected(position: Int) {
@@ -79,6 +81,11 @@ class AIResultActivity : BaseActivity<ActivityAiResultBinding>(), ImageGeneratio
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored after the process was killed, the results are gone, so the screen closes.
+        if (AlleDorActivity.textImageList.isEmpty()) {
+            finish()
+            return
+        }
 
         binding.list.layoutManager = LinearLayoutManager(
             this,
@@ -91,8 +98,6 @@ class AIResultActivity : BaseActivity<ActivityAiResultBinding>(), ImageGeneratio
         binding.list.adapter = imageAdapter
         imageAdapter.notifyDataSetChanged()
 
-        // Requires textImageList to be initialized and non-empty, as AlleDorActivity ensures before
-        // starting this screen.
         val imageDecode = Base64.decode(AlleDorActivity.textImageList.get(0), Base64.DEFAULT)
         val bitMap = BitmapFactory.decodeByteArray(imageDecode, 0, imageDecode.size)
         Glide.with(this).load(bitMap).into(binding.imageView)

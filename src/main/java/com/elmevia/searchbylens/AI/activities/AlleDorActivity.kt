@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.viewbinding.ViewBinding
 
@@ -49,7 +50,7 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
         var height: Int = 1024
 
         /** Generated images as Base64 strings, newest first */
-        lateinit var textImageList: ArrayList<String>
+        var textImageList: ArrayList<String> = arrayListOf()
     }
 
     /**
@@ -72,8 +73,7 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
         // The file "style_name" and key "name" are read back in onResume.
         prefs = getSharedPreferences("style_name", Context.MODE_PRIVATE)
 
-        // Reset on each create, discarding earlier results. It must run before AIResultActivity
-        // starts, since that screen reads the list, and a lateinit read before this throws.
+        // Reset on each create, discarding earlier results.
         textImageList = arrayListOf()
         activity = this
 
@@ -160,8 +160,9 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
      * @param error Error message.
      */
     override fun onGenerationError(error: String?) {
-        // The overlay is hidden on failure so the screen can be used again.
+        // The overlay is hidden on failure so the screen can be used again, and the message shown.
         binding.loadingOverlay.visibility = View.INVISIBLE
         timber.log.Timber.e("failed: jhdfhjghf    ${error}")
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.util.Base64
 import android.view.View
+import android.widget.Toast
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
@@ -119,10 +120,11 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
     }
 
     /**
-     * Only the loading layer is hidden; the message is not shown and the list is left unchanged.
+     * The loading layer is hidden and the message shown; the list is left unchanged.
      */
     override fun onGenerationFailed(errorMessage: String) {
         (binding as ImgToImgResultBinding).loadingLayout.visibility=View.INVISIBLE
+        Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
     }
 
     override fun onItemClick(position: Int) {
@@ -143,13 +145,16 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Restored after the process was killed, the results are gone, so the screen closes.
+        if (ModelImgToImgActivity.imgToImgList.isEmpty()) {
+            finish()
+            return
+        }
         (binding as ImgToImgResultBinding).resultRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        // Reads the list created in ModelImgToImgActivity.onCreate; if that never ran, the
-        // lateinit access throws.
+        // Reads the list filled by the generation that opened this screen.
         imageAdapter = ImageResultAdapter(ModelImgToImgActivity.imgToImgList, selectedIndex, this)
         (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
         imageAdapter.notifyDataSetChanged()
-        // The list must hold at least one entry when this screen opens, or this throws.
         val imageBytes = Base64.decode(ModelImgToImgActivity.imgToImgList[0], Base64.DEFAULT)
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         Glide.with(this).load(decodedImage).into((binding as ImgToImgResultBinding).resultImage)

@@ -128,7 +128,7 @@ class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCa
          */
         var navState = 1
         var selectedItem = ""
-        lateinit var imgToImgList: ArrayList<String>
+        var imgToImgList: ArrayList<String> = ArrayList()
         /**
          * These list objects are never replaced, only cleared, so references held elsewhere stay
          * current.
