@@ -103,9 +103,9 @@ class LogsFragment: Fragment() {
                                     val reader = BufferedReader(FileReader(file))
                                     while (true) {
                                         val line = reader.readLine() ?: break
-                                        // readLine drops line terminators, so lines "a" and "b"
-                                        // become "ab".
-                                        builder.append(line)
+                                        // readLine drops line terminators, so each line gets its
+                                        // own back.
+                                        builder.append(line).append('\n')
                                     }
                                     reader.close()
                                 } catch (e: Exception) {
@@ -116,8 +116,9 @@ class LogsFragment: Fragment() {
                                 builder.toString()
                             }
                             withContext(Dispatchers.Main) {
-                                // WebView methods must be called on the UI thread.
-                                binding.webView.loadData(html, "text/html", "UTF-8")
+                                // WebView methods must be called on the UI thread. The text goes
+                                // in as it is, so '#' and '%' are not read as URL syntax.
+                                binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
                             }
                         }
 

@@ -33,7 +33,7 @@ public class LogsTest {
         File dir = new File(activity.getFilesDir(), "logs");
         dir.mkdirs();
         File old = new File(dir, "old.log"), recent = new File(dir, "recent.log");
-        Files.write(old.toPath(), "first\nline".getBytes());
+        Files.write(old.toPath(), "first\n#1 50%".getBytes());
         Files.write(recent.toPath(), "newest".getBytes());
         old.setLastModified(1_000_000L);
         recent.setLastModified(2_000_000L);
@@ -51,8 +51,8 @@ public class LogsTest {
         assertEquals(View.GONE, fragment.binding.ivShareLog.getVisibility());
 
         list.getChildAt(1).performClick();
-        idleUntil(() -> shadowOf(fragment.binding.webView).getLastLoadData() != null);
-        assertEquals("firstline", shadowOf(fragment.binding.webView).getLastLoadData().data);
+        idleUntil(() -> shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL() != null);
+        assertEquals("first\n#1 50%\n", shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL().data);
         assertEquals(View.VISIBLE, fragment.binding.logsOpenLayout.getVisibility());
 
         fragment.binding.ivShareLog.performClick();
