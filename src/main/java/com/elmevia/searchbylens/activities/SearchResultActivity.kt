@@ -73,9 +73,11 @@ class SearchResultActivity :
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
 
-                // Fills the image URL into the page's form and submits it
+                // On the start page of an image search, fills the plain image URL into the page's
+                // form and submits it
+                if (imageUrl == null || url != "https://tineye.com/") return
                 view?.loadUrl(
-                    "javascript:document.getElementById('url_box').value=\"" + encodedImageUrl + "\";\ndocument.getElementById('url_submit').click();"
+                    "javascript:document.getElementById('url_box').value=\"" + Uri.decode(encodedImageUrl) + "\";\ndocument.getElementById('url_submit').click();"
                 )
 
             }
@@ -85,7 +87,7 @@ class SearchResultActivity :
                 "https://www.bing.com/images/search?&view=detailv2&iss=sbi&FORM=IRSBIQ&rtpu=https%3A%2F%2Fwww.bing.com%2Fimages%2Fdiscover%3FFORM%3DILPMFT&q=imgurl:$encodedImageUrl"
             )
         } else {
-            binding.bingWeb.loadUrl("https://www.bing.com/images/search?q=$searchText")
+            binding.bingWeb.loadUrl("https://www.bing.com/images/search?q=${Uri.encode(searchText)}")
         }
 
         binding.tineEyeWebView.loadUrl("https://tineye.com/")
@@ -166,10 +168,14 @@ class SearchResultActivity :
                 url: String,
                 favicon: Bitmap?
             ) {
-                if (!isTextSearch) {
-                    binding.yandexWeb.loadUrl("https://yandex.com/images/search?rpt=imageview&url=$encodedImageUrl")
-                } else {
-                    binding.yandexWeb.loadUrl("https://yandex.com/images/search?text=$searchText")
+                // Only the first page start loads the third engine, so later ones keep where the
+                // user went there.
+                if (binding.yandexWeb.url == null) {
+                    if (!isTextSearch) {
+                        binding.yandexWeb.loadUrl("https://yandex.com/images/search?rpt=imageview&url=$encodedImageUrl")
+                    } else {
+                        binding.yandexWeb.loadUrl("https://yandex.com/images/search?text=${Uri.encode(searchText)}")
+                    }
                 }
 
                 super.onPageStarted(view, url, favicon)
@@ -182,7 +188,7 @@ class SearchResultActivity :
             binding.browser.loadUrl("https://www.google.com/searchbyimage?&image_url=$encodedImageUrl&client=app")
             progressDialog!!.show()
         } else {
-            binding.browser.loadUrl("https://www.google.com/search?q=$searchText&hl=en&tbm=isch")
+            binding.browser.loadUrl("https://www.google.com/search?q=${Uri.encode(searchText)}&hl=en&tbm=isch")
             progressDialog!!.show()
         }
 

@@ -31,6 +31,8 @@ public class SearchResultTest {
 
   static void pageStarted(WebView web) { web.getWebViewClient().onPageStarted(web, url(web), null); }
 
+  static void pageFinished(WebView web) { web.getWebViewClient().onPageFinished(web, url(web)); }
+
   @Test public void tabsShowOneEngineEachAndOverflowOpensDownloads() {
     open("text", "cats");
     View[] tabs = {b.googleTab, b.bingTab, b.yandexTab, b.tinEyeTab};
@@ -53,11 +55,13 @@ public class SearchResultTest {
   }
 
   @Test public void textSearchLoadsEachEngineWithTheText() {
-    open("text", "cats");
-    assertEquals("https://www.google.com/search?q=cats&hl=en&tbm=isch", url(b.browser));
-    assertEquals("https://www.bing.com/images/search?q=cats", url(b.bingWeb));
+    open("text", "cats & dogs");
+    assertEquals("https://www.google.com/search?q=cats%20%26%20dogs&hl=en&tbm=isch", url(b.browser));
+    assertEquals("https://www.bing.com/images/search?q=cats%20%26%20dogs", url(b.bingWeb));
     pageStarted(b.bingWeb);
-    assertEquals("https://yandex.com/images/search?text=cats", url(b.yandexWeb));
+    assertEquals("https://yandex.com/images/search?text=cats%20%26%20dogs", url(b.yandexWeb));
+    pageFinished(b.tineEyeWebView); // no image: TinEye's form is left alone
+    assertEquals("https://tineye.com/", url(b.tineEyeWebView));
   }
 
   @Test public void imageSearchSendsTheImageUrlToEachEngineAndTinEyeForm() {
@@ -68,8 +72,11 @@ public class SearchResultTest {
     assertTrue(url(b.bingWeb).endsWith("&q=imgurl:" + image));
     pageStarted(b.bingWeb);
     assertEquals("https://yandex.com/images/search?rpt=imageview&url=" + image, url(b.yandexWeb));
-    b.tineEyeWebView.getWebViewClient().onPageFinished(b.tineEyeWebView, url(b.tineEyeWebView));
-    assertTrue(url(b.tineEyeWebView).startsWith("javascript:document.getElementById('url_box').value=\"" + image + "\""));
+    pageFinished(b.tineEyeWebView);
+    assertTrue(url(b.tineEyeWebView).startsWith("javascript:document.getElementById('url_box').value=\"https://firebasestorage.googleapis.com/v0/b/photo-bucket.example/o/reverseimagesearch_1.jpg?alt=media&token="));
+    b.tineEyeWebView.loadUrl("https://tineye.com/search/1");
+    pageFinished(b.tineEyeWebView); // the results page is not submitted again
+    assertEquals("https://tineye.com/search/1", url(b.tineEyeWebView));
   }
 
   @Test public void longPressedImageIsDownloadedAndBackLeavesAfterEngineHistory() {
