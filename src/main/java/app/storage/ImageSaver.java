@@ -55,7 +55,9 @@ public final class ImageSaver {
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                         // PNG is lossless, so the quality value has no effect.
                         int quality = 100;
-                        bitmapSync.compress(compressFormat, quality, fileOutputStream);
+                        if (!bitmapSync.compress(compressFormat, quality, fileOutputStream)) {
+                            throw new IOException("Failed to write the image.");
+                        }
                         outputStream.close();
                         Toast.makeText(activity, 2131952098, Toast.LENGTH_SHORT).show();
                         String featureName = "photo_saved";
@@ -92,8 +94,11 @@ public final class ImageSaver {
                 FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                 int quality = 100;
-                bitmap.compress(compressFormat, quality, fileOutputStream);
+                boolean written = bitmap.compress(compressFormat, quality, fileOutputStream);
                 fileOutputStream.close();
+                if (!written) {
+                    throw new IOException("Failed to write the image.");
+                }
                 Toast.makeText(activity, 2131952098, Toast.LENGTH_SHORT).show();
                 String featureName = "photo_saved";
                 PremiumGate.logEvent(featureName);

@@ -11,7 +11,7 @@ import com.elmevia.searchbylens.activities.MainActivity
 class ButtonClickListener(private val fragment: ReverseImageSearchFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (kind == 0) {
-            val uri = fragment.saveBitmapToTempFile(fragment.context, fragment.binding.imageToSend.croppedImage!!)
+            val uri = fragment.saveBitmapToTempFile(fragment.context, fragment.binding.imageToSend.croppedImage!!) ?: return
             val name = uri.lastPathSegment!!
             fragment.progressDialog?.show()
             MainActivity.backupStorageRef = MainActivity.storageRef.child(name)

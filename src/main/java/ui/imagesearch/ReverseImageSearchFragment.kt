@@ -129,9 +129,10 @@ class ReverseImageSearchFragment : Fragment() {
     /**
      * Writes the bitmap as a JPEG temp file in the external cache, e.g.
      * "reverseimagesearch_<random>.jpg". A null context or missing external cache directory throws
-     * NullPointerException, which the IOException handler does not catch.
+     * NullPointerException, which the IOException handler does not catch. When the file cannot be
+     * created, the error is shown and null is returned.
      */
-    fun saveBitmapToTempFile(context: Context?, bitmap: Bitmap): Uri {
+    fun saveBitmapToTempFile(context: Context?, bitmap: Bitmap): Uri? {
         var imageFile: File? = null
         try {
             imageFile = File.createTempFile(
@@ -141,6 +142,7 @@ class ReverseImageSearchFragment : Fragment() {
             )
         } catch (e: IOException) {
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
+            return null
         }
         val bos = ByteArrayOutputStream()
         // Quality 100 is the highest JPEG setting; the whole encoded image is held in memory
@@ -148,10 +150,10 @@ class ReverseImageSearchFragment : Fragment() {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bitmapdata = bos.toByteArray()
         try {
-            val fos = FileOutputStream(imageFile)
-            fos.write(bitmapdata)
-            fos.flush()
-            fos.close()
+            FileOutputStream(imageFile).use { fos ->
+                fos.write(bitmapdata)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
         } catch (e: IOException) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import ui.imagesearch.ReverseImageSearchFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,12 @@ public class CropScreenTest {
   @Test public void proceedUploadsThePictureAndOpensResultsForIt() throws IOException {
     open();
     assertEquals(40, b.imageToSend.getCroppedImage().getWidth());
+    File cache = main.getExternalCacheDir(); // a file in its place: the temp file can't be made
+    ReverseImageSearchFragment.Companion.deleteRecursive(cache);
+    new FileOutputStream(cache).close();
+    click(b.imageProceed);
+    assertTrue(ShadowToast.getTextOfLatestToast().contains("directory"));
+    cache.delete();
     click(b.imageProceed);
     String[] opened = next().split(" ");
     assertEquals(SearchResultActivity.class.getName(), opened[0]);

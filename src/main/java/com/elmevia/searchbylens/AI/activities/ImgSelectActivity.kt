@@ -108,7 +108,7 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
             } catch (e: IOException) {
                 // Error occurred while creating the File
                 Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
-                null
+                return
             }
 
             val baos = ByteArrayOutputStream()
@@ -116,10 +116,10 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             val bytes: ByteArray = baos.toByteArray()
             try {
-                val out = FileOutputStream(file!!)
-                out.write(bytes)
-                out.flush()
-                out.close()
+                FileOutputStream(file!!).use { out ->
+                    out.write(bytes)
+                    out.flush()
+                }
             } catch (e: FileNotFoundException) {
                 Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
