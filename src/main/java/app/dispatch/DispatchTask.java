@@ -158,7 +158,7 @@ public final class DispatchTask implements Runnable {
                 // error.
                 if (updated.status() == persistence.InstallationStore.RegistrationStatus.REGISTER_ERROR) {
                     installations.InstallationException.Status status = installations.InstallationException.Status.BAD_CONFIG;
-                    installation.notifyError(new installations.InstallationException());
+                    installation.notifyError(new installations.InstallationException(status));
                     break;
                 }
                 persistence.InstallationStore.RegistrationStatus state3 = updated.registrationStatus;

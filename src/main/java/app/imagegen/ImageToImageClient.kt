@@ -89,6 +89,7 @@ class ImageToImageClient(val context: Context) {
                 } catch (e: Exception) {
                     Timber.e("Error creating multipart body: ${e.message}")
                     e.printStackTrace()
+                    throw AuthFailureError("Error creating multipart body: ${e.message}", e)
                 } finally {
                     try {
                         dos.close()

@@ -28,14 +28,14 @@ public class ImgToImgRulesTest extends ImgToImgBase {
     }
 
     @Test
-    public void generationWithoutThePhotoFileReportsServerRefusal() throws Exception {
+    public void generationWithoutThePhotoFileReportsIt() throws Exception {
         serve();
         CreateImgToImgActivity a = OptionsTest.open();
         ImgSelectActivity.Companion.setTempFile(new File(a.getCacheDir(), "gone"));
         a.binding.generateButton.performClick();
         assertFalse(a.binding.generateButton.isEnabled());
         await(() -> a.binding.generateButton.isEnabled());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("init_image part is missing"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("File does not exist"));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

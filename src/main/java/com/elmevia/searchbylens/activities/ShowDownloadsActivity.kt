@@ -99,17 +99,18 @@ class ShowDownloadsActivity : BaseActivity<ActivityShowDownloadsBinding>(),
     suspend fun loadAdaptorWithContext() {
         delay(50)
 
-        withContext(Dispatchers.Main) {
-            // Generated images are saved to Pictures/AI_Generated, downloads to Download/Reverse Image Search.
-            downloadedFiles = getDownloadedFiles(
-                if (isAiMode) File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AI_Generated")
-                else File(
-                    Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DOWNLOADS
-                    ),
-                    "/Reverse Image Search")
-            )
+        // Generated images are saved to Pictures/AI_Generated, downloads to Download/Reverse Image Search.
+        // The folder is listed on the caller's IO thread; only the views are set on Main.
+        downloadedFiles = getDownloadedFiles(
+            if (isAiMode) File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AI_Generated")
+            else File(
+                Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_DOWNLOADS
+                ),
+                "/Reverse Image Search")
+        )
 
+        withContext(Dispatchers.Main) {
             if (downloadedFiles.isEmpty()) {
                 binding.loadingLayout.visibility = View.GONE
             } else {
