@@ -117,8 +117,9 @@ class LogsFragment: Fragment() {
                             }
                             withContext(Dispatchers.Main) {
                                 // WebView methods must be called on the UI thread. The text goes
-                                // in as it is, so '#' and '%' are not read as URL syntax.
-                                binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
+                                // in as it is, as plain text, so '#' and '%' are not read as URL
+                                // syntax and the line breaks show.
+                                binding.webView.loadDataWithBaseURL(null, html, "text/plain", "UTF-8", null)
                             }
                         }
 
