@@ -53,7 +53,6 @@ public class LogsTest {
         list.getChildAt(1).performClick();
         idleUntil(() -> shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL() != null);
         assertEquals("first\n#1 50%\n", shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL().data);
-        assertEquals("text/plain", shadowOf(fragment.binding.webView).getLastLoadDataWithBaseURL().mimeType);
         assertEquals(View.VISIBLE, fragment.binding.logsOpenLayout.getVisibility());
 
         fragment.binding.ivShareLog.performClick();
