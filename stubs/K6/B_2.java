@@ -1,4 +1,4 @@
-// Stand-in for an unidentified library internal (K6.B_2, GAPS C.9): holds the view a click is forwarded to.
+// Stand-in for an unidentified library internal (K6.B_2): holds the view a click is forwarded to.
 package K6;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper's splash exit listener (app.splash.SplashExitListener, a PremiumHelper internal, GAPS E66):
+// Stand-in for PremiumHelper's splash exit listener (app.splash.SplashExitListener, a PremiumHelper internal):
 // fades the system splash out; its start removes the splash view, its end runs the controller's onAnimationEnd.
 package app.splash
 

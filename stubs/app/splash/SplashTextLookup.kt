@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper's splash text lookup (app.splash.SplashTextLookup, a PremiumHelper internal, GAPS E66):
+// Stand-in for PremiumHelper's splash text lookup (app.splash.SplashTextLookup, a PremiumHelper internal):
 // finds the splash footer text.
 package app.splash
 

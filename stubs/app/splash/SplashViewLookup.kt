@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper's splash view lookup (app.splash.SplashViewLookup, a PremiumHelper internal, GAPS E66):
+// Stand-in for PremiumHelper's splash view lookup (app.splash.SplashViewLookup, a PremiumHelper internal):
 // kind 1 finds the splash progress bar, any other kind the centre image.
 package app.splash
 

@@ -1,4 +1,4 @@
-// Stand-in for PremiumHelper under its second name (com.zipoapps.premiumhelper.d_2, GAPS E55): a thin subclass of the
+// Stand-in for PremiumHelper under its second name (com.zipoapps.premiumhelper.d_2): a thin subclass of the
 // PremiumHelper stand-in whose companion a_2 (static field D) answers the one PremiumHelper singleton.
 package com.zipoapps.premiumhelper
 

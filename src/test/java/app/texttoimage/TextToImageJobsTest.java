@@ -35,7 +35,7 @@ import stability.GenerationServer;
 import ui.imagesearch.SettingsDialogFragment;
 import ui.imagesearch.StyleSheetFragment;
 
-/** Issue 4, one test per job: AI hub, prompt screen, generation, style picker, advanced settings, results. */
+/** One test per job: AI hub, prompt screen, generation, style picker, advanced settings, results. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextToImageJobsTest extends TextToImageBase {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import ui.imagesearch.SettingsDialogFragment;
 import ui.imagesearch.StyleSheetFragment;
 
-/** Issue 4: the rules and error paths under the text-to-image jobs. */
+/** The rules and error paths under the text-to-image jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToImageRulesTest extends TextToImageBase {
 

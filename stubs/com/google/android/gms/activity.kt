@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.activity (an unexplained hook called at MainActivity start, GAPS C.8): does nothing.
+// Stand-in for com.google.android.gms.activity (an unexplained hook called at MainActivity start): does nothing.
 package com.google.android.gms
 
 import android.app.Activity

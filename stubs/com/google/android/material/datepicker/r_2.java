@@ -1,4 +1,4 @@
-// Stand-in for MaterialDatePicker's internals (com.google.android.material.datepicker.r_2, obfuscated; GAPS B.3): holds the
+// Stand-in for MaterialDatePicker's internals (com.google.android.material.datepicker.r_2, obfuscated): holds the
 // confirm button B, the header toggle z and the input mode o (0 calendar, 1 text) that the header-toggle click flips.
 package com.google.android.material.datepicker;
 
