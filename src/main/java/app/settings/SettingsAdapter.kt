@@ -19,13 +19,13 @@ import com.applovin.sdk.AppLovinSdk
 import java.io.FileInputStream
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
-import la.Call
-import la.Callback
-import la.HttpException
-import la.Invocation
-import la.Response
 import org.json.JSONObject
 import q6.TypefaceProvider
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Invocation
+import retrofit2.Response
 import u7.ScrollableViewPager
 
 /**
@@ -116,14 +116,14 @@ class SettingsAdapter : D2.b_2<Any>, T3.a_2, Callback<Any?>, u3.c_2<Any> {
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         @Suppress("UNCHECKED_CAST")
         val continuation = value as kotlinx.coroutines.CancellableContinuation<Any?>
-        if (response.rawResponse.isSuccessful) {
-            val body = response.body
+        if (response.isSuccessful) {
+            val body = response.body()
             if (body == null) {
                 // A successful response with a null body becomes a failure that names the
                 // declaring interface method. The request must carry an Invocation tag, or the !!
                 // throws NullPointerException.
-                val invocation = Invocation::class.java.cast(call.request().tags[Invocation::class.java])!!
-                val method = invocation.method
+                val invocation = call.request().tag(Invocation::class.java)!!
+                val method = invocation.method()
                 val declaringClass = method.declaringClass
                 val message = "Response from " + declaringClass.name + '.' + method.name +
                     " was null but response body type was declared as non-null"

@@ -25,16 +25,15 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlinx.coroutines.CancellableContinuation;
-import la.Call;
-import la.HttpException;
-import la.Invocation;
-import la.Request;
-import la.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.Invocation;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAdapterTest {
@@ -84,9 +83,10 @@ public class SettingsAdapterTest {
         CancellableContinuation<Object> continuation = (CancellableContinuation<Object>) Proxy.newProxyInstance(
                 SettingsAdapterTest.class.getClassLoader(), new Class<?>[] {CancellableContinuation.class},
                 (proxy, method, args) -> method.getName().equals("resumeWith") ? resumed[0] = args[0] : null);
-        Request request = new Request();
-        request.tags.put(Invocation.class, new Invocation(Api.class.getMethod("settings")));
-        Call<Object> call = () -> request;
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://localhost/")
+                .tag(Invocation.class, Invocation.of(Api.class.getMethod("settings"), Arrays.asList())).build();
+        Call<Object> call = (Call<Object>) Proxy.newProxyInstance(SettingsAdapterTest.class.getClassLoader(),
+                new Class<?>[] {Call.class}, (proxy, method, args) -> request);
         if (response != null) {
             new SettingsAdapter(continuation).onResponse(call, response);
         } else {
@@ -97,10 +97,10 @@ public class SettingsAdapterTest {
 
     @Test
     public void resumesWithBodyOrFailure() throws Exception {
-        assertEquals("body", resume(new Response<>(200, "body"), null));
+        assertEquals("body", resume(Response.success("body"), null));
         assertEquals("Response from app.settings.SettingsAdapterTest$Api.settings was null but response body type was declared as non-null",
-                ((kotlin.KotlinNullPointerException) resume(new Response<>(200, null), null)).getMessage());
-        assertEquals(404, ((HttpException) resume(new Response<>(404, "x"), null)).response.rawResponse.code);
+                ((kotlin.KotlinNullPointerException) resume(Response.success(null), null)).getMessage());
+        assertEquals(404, ((HttpException) resume(Response.error(404, okhttp3.ResponseBody.create(null, "x")), null)).code());
         IllegalStateException offline = new IllegalStateException("offline");
         assertSame(offline, resume(null, offline));
     }
