@@ -56,7 +56,7 @@ public final class DispatchTask implements Runnable {
         int taskId = this.taskId;
         switch (taskId) {
             case 12:
-                b_2.a.b((com.vungle.ads.internal.b_2) ((Object) payload));
+                b_2.a.b((com.vungle.ads.internal.b_2) payload);
                 break;
             case 1:
                 Context context = (Context) payload;
@@ -80,13 +80,13 @@ public final class DispatchTask implements Runnable {
                 handler.postDelayed(forwarder, delayMs);
                 break;
             case 8:
-                ((y0_2) ((Object) payload)).notifyDataSetChanged();
+                ((y0_2) payload).notifyDataSetChanged();
                 break;
             case 17:
                 // Reads the stored entry under the class lock and a cross-process lock, so other
                 // threads and processes cannot interleave. If acquire returns null, only the
                 // in-process lock guards the read.
-                installations.InstallationManager installation = (installations.InstallationManager) ((Object) payload);
+                installations.InstallationManager installation = (installations.InstallationManager) payload;
                 Object lock = installations.InstallationManager.lock;
                 persistence.InstallationEntry state;
                 synchronized (lock) {
@@ -180,58 +180,58 @@ public final class DispatchTask implements Runnable {
                 imeManager.showSoftInput(pView, 1);
                 break;
             case 7:
-                w3_2.b((w3_2) ((Object) payload));
+                w3_2.b((w3_2) payload);
                 break;
             case 16:
-                io.appmetrica.analytics.impl.e_2 th = (io.appmetrica.analytics.impl.e_2) ((Object) payload);
+                io.appmetrica.analytics.impl.e_2 th = (io.appmetrica.analytics.impl.e_2) payload;
                 th.a();
                 break;
             case 0:
-                com.journeyapps.barcodescanner.b_2 decoder = (com.journeyapps.barcodescanner.b_2) ((Object) payload);
+                com.journeyapps.barcodescanner.b_2 decoder = (com.journeyapps.barcodescanner.b_2) payload;
                 // Closes the capture activity once the inactivity timer fires.
                 Log.d("b", "Finishing due to inactivity");
                 decoder.a.finish();
                 break;
             case 18:
-                ((widgets.ContentView) ((Object) payload)).requestLayout();
+                ((widgets.ContentView) payload).requestLayout();
                 break;
             case 11:
-                K_2.b.b((K_2) ((Object) payload));
+                K_2.b.b((K_2) payload);
                 break;
             case 4:
-                c2_2.c((c2_2) ((Object) payload));
+                c2_2.c((c2_2) payload);
                 break;
             case 10:
-                t_2.a.a((com.vungle.ads.t_2) ((Object) payload));
+                t_2.a.a((com.vungle.ads.t_2) payload);
                 break;
             case 14:
-                com.vungle.ads.internal.presenter.f_2.h((com.vungle.ads.internal.presenter.f_2) ((Object) payload));
+                com.vungle.ads.internal.presenter.f_2.h((com.vungle.ads.internal.presenter.f_2) payload);
                 break;
             case 6:
-                s3_2.a((s3_2) ((Object) payload));
+                s3_2.a((s3_2) payload);
                 break;
             case 13:
-                com.vungle.ads.internal.i.b((com.vungle.ads.internal.i) ((Object) payload));
+                com.vungle.ads.internal.i.b((com.vungle.ads.internal.i) payload);
                 break;
             case 2:
                 // Show the progress bar.
-                View progressBar = (ContentLoadingProgressBar) ((Object) payload);
+                View progressBar = (ContentLoadingProgressBar) payload;
                 int delay = 500; // the bar's minimum delay, private in ContentLoadingProgressBar
                 System.currentTimeMillis();
                 // 0 is View.VISIBLE.
                 progressBar.setVisibility(0);
                 break;
             case 5:
-                s1_2.F((s1_2) ((Object) payload));
+                s1_2.F((s1_2) payload);
                 break;
             case 9:
-                z4_2.e((z4_2) ((Object) payload));
+                z4_2.e((z4_2) payload);
                 break;
             case 3:
-                b8_2.e((android.webkit.WebView) ((Object) payload));
+                b8_2.e((android.webkit.WebView) payload);
                 break;
             default:
-                FirebaseMessaging messaging = (FirebaseMessaging) ((Object) payload);
+                FirebaseMessaging messaging = (FirebaseMessaging) payload;
                 if (messaging.f.a()) {
                     messaging.f();
                 }
