@@ -35,27 +35,27 @@ class LogsFragment: Fragment() {
         val view= inflater.inflate(R.layout.fragment_logs, container, false)
 
         // Id of the view being looked up, reported if it is missing
-        var id = 2131362257
+        var id = R.id.ivBack
         // Each lookup runs only if the one before it succeeded, and id is updated first, so the
         // exception below names the first missing view.
-        val ivBack = ViewBinder.findChildViewById(2131362257, view) as ImageView?
+        val ivBack = ViewBinder.findChildViewById(R.id.ivBack, view) as ImageView?
         if (ivBack != null) {
-            id = 2131362259
-            val ivShareLog = ViewBinder.findChildViewById(2131362259, view) as ImageView?
+            id = R.id.ivShareLog
+            val ivShareLog = ViewBinder.findChildViewById(R.id.ivShareLog, view) as ImageView?
             if (ivShareLog != null) {
-                id = 2131362296
-                val logsOpenLayout = ViewBinder.findChildViewById(2131362296, view) as ConstraintLayout?
+                id = R.id.logsOpenLayout
+                val logsOpenLayout = ViewBinder.findChildViewById(R.id.logsOpenLayout, view) as ConstraintLayout?
                 if (logsOpenLayout != null) {
-                    id = 2131362297
-                    val webView = ViewBinder.findChildViewById(2131362297, view) as WebView?
+                    id = R.id.webView
+                    val webView = ViewBinder.findChildViewById(R.id.webView, view) as WebView?
                     if (webView != null) {
-                        id = 2131362567
-                        val rvLogs = ViewBinder.findChildViewById(2131362567, view) as RecyclerView?
+                        id = R.id.rvLogs
+                        val rvLogs = ViewBinder.findChildViewById(R.id.rvLogs, view) as RecyclerView?
                         if (rvLogs != null) {
-                            id = 2131362720
+                            id = R.id.logsToolbar
                             // This view is only checked for presence; it is not passed into the
                             // binding.
-                            if ((ViewBinder.findChildViewById(2131362720, view) as ConstraintLayout?) != null) {
+                            if ((ViewBinder.findChildViewById(R.id.logsToolbar, view) as ConstraintLayout?) != null) {
                                 // The root is assumed to be a ConstraintLayout; any other root
                                 // type throws ClassCastException here.
                                 val root = view as ConstraintLayout

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
+import com.elmevia.searchbylens.R
 import kotlinx.coroutines.launch
 import androidx.preference.Preference
 
@@ -233,7 +234,7 @@ class MultiCallbackAdapter(
             var params = it.getLayoutParams() as ViewGroup.MarginLayoutParams
             // For example, systemInsets.bottom = 48 px and a dimension of 16 px give a 64 px margin.
             params.bottomMargin =
-                systemInsets.bottom + activity.getResources().getDimensionPixelSize(2131166213)
+                systemInsets.bottom + activity.getResources().getDimensionPixelSize(R.dimen.warm_splash_bottom_margin)
             navigationBar.layoutParams = params
         }
         return WindowInsetsCompat.CONSUMED

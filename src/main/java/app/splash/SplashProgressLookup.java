@@ -25,7 +25,7 @@ public final class SplashProgressLookup implements kotlin.jvm.functions.Function
             case 0:
                 kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 // No cast here, so whatever view carries this id is returned.
-                return splashActivity.findViewById(2131362559);
+                return splashActivity.findViewById(R.id.progressBarSplash);
             default:
                 return (ProgressBar) splashActivity.findViewById(R.id.progressBarSplash);
         }

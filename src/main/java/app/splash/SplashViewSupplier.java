@@ -32,7 +32,7 @@ public final class SplashViewSupplier implements kotlin.jvm.functions.Function0<
             case 0:
                 AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
                 kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
-                return (TextView) appCompatActivity.findViewById(2131362463);
+                return (TextView) appCompatActivity.findViewById(R.id.textViewSplashFooter);
             case 1:
                 // In this branch obj must be a Q7.f_2.
                 Q7.f_2 premiumHelperConfiguration = (Q7.f_2) obj;

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elmevia.searchbylens.AI.activities.AlleDorActivity;
+import com.elmevia.searchbylens.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,7 +60,7 @@ public final class ImageSaver {
                             throw new IOException("Failed to write the image.");
                         }
                         outputStream.close();
-                        Toast.makeText(activity, 2131952098, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, R.string.image_saved, Toast.LENGTH_SHORT).show();
                         String featureName = "photo_saved";
                         PremiumGate.logEvent(featureName);
                         int number = 500;
@@ -80,7 +81,7 @@ public final class ImageSaver {
                 if (uri != null) {
                     contentResolver.delete(uri, null, null);
                 }
-                Toast.makeText(activity, 2131951784, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.image_save_failed, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Below SDK 29 the file is written directly to public Pictures. A failed mkdirs
@@ -99,14 +100,14 @@ public final class ImageSaver {
                 if (!written) {
                     throw new IOException("Failed to write the image.");
                 }
-                Toast.makeText(activity, 2131952098, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.image_saved, Toast.LENGTH_SHORT).show();
                 String featureName = "photo_saved";
                 PremiumGate.logEvent(featureName);
                 int number = 500;
                 PremiumGate.show(activity, number);
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(activity, 2131951784, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.image_save_failed, Toast.LENGTH_SHORT).show();
             }
         }
     }

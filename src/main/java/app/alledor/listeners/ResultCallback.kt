@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.elmevia.searchbylens.AI.activities.ModelImgToImgActivity
+import com.elmevia.searchbylens.R
 import com.elmevia.searchbylens.activities.MainActivity
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.UploadTask
@@ -132,10 +133,10 @@ class ResultCallback(
                         if (!rationaleNeeded) {
                             val dialogActivity = hostRef.get() as AppCompatActivity?
                             if (dialogActivity != null) {
-                                val title = dialogActivity.getString(2131952031)
-                                val message = dialogActivity.getString(2131952028)
-                                val positiveText = dialogActivity.getString(2131952030)
-                                val negativeText = dialogActivity.getString(2131952029)
+                                val title = dialogActivity.getString(R.string.permission_needed_title)
+                                val message = dialogActivity.getString(R.string.permission_needed_message)
+                                val positiveText = dialogActivity.getString(R.string.permission_go_to_settings)
+                                val negativeText = dialogActivity.getString(R.string.permission_not_now)
                                 val onConfirm = a8.a_2(dialogActivity, requester, missing, permissionArray)
                                 val builder = androidx.appcompat.app.AlertDialog.Builder(dialogActivity, 0)
                                 builder.setCancelable(false)

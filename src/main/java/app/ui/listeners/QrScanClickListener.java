@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.elmevia.searchbylens.R;
 import com.elmevia.searchbylens.activities.CaptureActivityPortrait;
 import com.elmevia.searchbylens.activities.MainActivity;
 
@@ -33,7 +34,7 @@ public final class QrScanClickListener implements View.OnClickListener {
     MainActivity activity = this.activity;
     ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
     ScanRequest scanRequest = new ScanRequest();
-    String prompt = activity.getString(2131952099);
+    String prompt = activity.getString(R.string.qr_scan_prompt);
     // The prompt is set only when the string resource resolves, so a null leaves the scanner's own
     // default in place.
     if (prompt != null) {

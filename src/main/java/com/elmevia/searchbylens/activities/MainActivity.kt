@@ -196,16 +196,16 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         if (PremiumGate.isPremium()) {
             (getBinding() as MainActivityBinding).ivSpeech.visibility = View.GONE
             (getBinding() as MainActivityBinding).ivPremium.visibility = View.VISIBLE
-            (getBinding() as MainActivityBinding).navigationView.menu.findItem(2131362472).isVisible = false
-            (getBinding() as MainActivityBinding).navigationView.menu.findItem(2131362668).title = getString(2131952057)
+            (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_premium).isVisible = false
+            (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_support).title = getString(R.string.nav_support_vip)
         }
 
-        val item = (getBinding() as MainActivityBinding).navigationView.menu.findItem(2131362456)
+        val item = (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_privacy_settings)
         item.isVisible = d_2.a().g()
     }
 
     override fun getLayoutId(): Int {
-        return 2131099727
+        return R.color.status_bar_main
     }
 
     override fun inflateBinding(): ViewBinding {

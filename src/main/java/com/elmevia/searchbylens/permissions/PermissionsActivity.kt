@@ -47,7 +47,7 @@ class PermissionsActivity : BaseActivity<PermissionsBinding>() {
         (binding as PermissionsBinding).permissionButton.setOnClickListener(ClickDispatcher(this, 6))
     }
 
-    override fun layoutId(): Int = 2131099727
+    override fun layoutId(): Int = R.color.status_bar_main
 
     /**
      * Each required child is checked. A missing one throws with its resource name, so a layout

@@ -15,6 +15,7 @@ import adapters.ImageResultAdapter
 import app.ui.listeners.BaseActivity
 import callbacks.ImageGenerationCallback
 import callbacks.ResultViewCallback
+import com.elmevia.searchbylens.R
 import databinding.ActivityAiResultBinding
 import app.alledor.listeners.DialogActionClickListener
 import app.alledor.listeners.RouterClickListener
@@ -36,7 +37,7 @@ class AIResultActivity : BaseActivity<ActivityAiResultBinding>(), ImageGeneratio
 
     override fun createBinding(): ViewBinding =
         ActivityAiResultBinding.inflate(layoutInflater)
-    override fun getThemeResId(): Int = 2131100569
+    override fun getThemeResId(): Int = R.color.status_bar_ai
 
     override fun onGenerationSuccess(imageUrl: ArrayList<String>) {
         PremiumGate.logEvent("image_generation")

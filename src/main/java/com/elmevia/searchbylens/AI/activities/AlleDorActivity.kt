@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.ui.listeners.BaseActivity
 import callbacks.ImageGenerationCallback
+import com.elmevia.searchbylens.R
 import databinding.ActivityAiArtBinding
 import app.alledor.listeners.AlleDorAdvancedClickListener
 import app.alledor.listeners.AlleDorCloseClickListener
@@ -59,7 +60,7 @@ class AlleDorActivity : BaseActivity<ActivityAiArtBinding>(), ImageGenerationCal
     var prefs: SharedPreferences? = null
     lateinit var activity: AlleDorActivity
 
-    override fun getThemeResId(): Int = 2131100569
+    override fun getThemeResId(): Int = R.color.status_bar_ai
     override fun createBinding(): ViewBinding =
         ActivityAiArtBinding.inflate(layoutInflater)
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.elmevia.searchbylens.R
 import com.zipoapps.ads.banner.PhShimmerBannerAdView
 import databinding.ImgSelectBinding
 import app.alledor.listeners.ActionClickListener
@@ -44,29 +45,29 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
     }
 
     override fun getThemeResId(): Int {
-        return 2131100569
+        return R.color.status_bar_ai
     }
 
     // Inflates the layout and binds the required views, failing on the first missing one.
     public override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558434, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_img_select, null, false)
         // Updated before each lookup so the exception below names the first view that was not
         // found.
-        var id = 2131361933
-        val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361933)
+        var id = R.id.backButton
+        val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton)
         if (backButton != null) {
-            id = 2131361935
-            if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, 2131361935) != null) {
-                id = 2131362162
-                val pickCard = ViewBindings.findChildViewById<CardView>(view, 2131362162)
+            id = R.id.banner
+            if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.banner) != null) {
+                id = R.id.pickCard
+                val pickCard = ViewBindings.findChildViewById<CardView>(view, R.id.pickCard)
                 if (pickCard != null) {
-                    id = 2131362340
-                    val modelImage = ViewBindings.findChildViewById<ImageView>(view, 2131362340)
+                    id = R.id.modelImage
+                    val modelImage = ViewBindings.findChildViewById<ImageView>(view, R.id.modelImage)
                     if (modelImage != null) {
-                        id = 2131362728
-                        if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362728) != null) {
-                            id = 2131362778
-                            val bottomView = ViewBindings.findChildViewById<View>(view, 2131362778)
+                        id = R.id.topBar
+                        if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.topBar) != null) {
+                            id = R.id.bottomView
+                            val bottomView = ViewBindings.findChildViewById<View>(view, R.id.bottomView)
                             if (bottomView != null) {
                                 return ImgSelectBinding(
                                     view as ConstraintLayout, backButton, pickCard, modelImage, bottomView

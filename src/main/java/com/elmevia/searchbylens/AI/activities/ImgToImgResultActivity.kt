@@ -20,6 +20,7 @@ import callbacks.ImageGenerationCallback
 import callbacks.ResultViewCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
+import com.elmevia.searchbylens.R
 import com.zipoapps.ads.banner.PhShimmerBannerAdView
 import databinding.ImgToImgResultBinding
 import app.alledor.listeners.RotateClickListener
@@ -39,35 +40,35 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
 
     // Inflates the layout and binds the required views, failing on the first missing one.
     public override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558435, null, false)
-        var id = 2131361901
-        if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131361901) != null) {
-            id = 2131361933
-            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361933)
+        val view = layoutInflater.inflate(R.layout.activity_img_to_img_result, null, false)
+        var id = R.id.animationView
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) != null) {
+            id = R.id.backButton
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton)
             if (backButton != null) {
-                id = 2131361935
-                if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, 2131361935) != null) {
-                    id = 2131362163
-                    val actionCard = ViewBindings.findChildViewById<CardView>(view, 2131362163)
+                id = R.id.banner
+                if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.banner) != null) {
+                    id = R.id.actionCard
+                    val actionCard = ViewBindings.findChildViewById<CardView>(view, R.id.actionCard)
                     if (actionCard != null) {
-                        id = 2131362298
-                        val loadingLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362298)
+                        id = R.id.loadingLayout
+                        val loadingLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.loadingLayout)
                         if (loadingLayout != null) {
-                            id = 2131362532
-                            val resultRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362532)
+                            id = R.id.resultRecycler
+                            val resultRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.resultRecycler)
                             if (resultRecycler != null) {
-                                id = 2131362546
-                                val resultImage = ViewBindings.findChildViewById<ImageView>(view, 2131362546)
+                                id = R.id.resultImage
+                                val resultImage = ViewBindings.findChildViewById<ImageView>(view, R.id.resultImage)
                                 if (resultImage != null) {
-                                    id = 2131362547
-                                    if (ViewBindings.findChildViewById<CardView>(view, 2131362547) != null) {
-                                        id = 2131362570
-                                        val navigateCard = ViewBindings.findChildViewById<CardView>(view, 2131362570)
+                                    id = R.id.resultImageCard
+                                    if (ViewBindings.findChildViewById<CardView>(view, R.id.resultImageCard) != null) {
+                                        id = R.id.navigateCard
+                                        val navigateCard = ViewBindings.findChildViewById<CardView>(view, R.id.navigateCard)
                                         if (navigateCard != null) {
-                                            id = 2131362728
-                                            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362728) != null) {
-                                                id = 2131362778
-                                                val bottomView = ViewBindings.findChildViewById<View>(view, 2131362778)
+                                            id = R.id.topBar
+                                            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.topBar) != null) {
+                                                id = R.id.bottomView
+                                                val bottomView = ViewBindings.findChildViewById<View>(view, R.id.bottomView)
                                                 if (bottomView != null) {
                                                     return ImgToImgResultBinding(
                                                         view as ConstraintLayout, backButton, actionCard,
@@ -90,7 +91,7 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
     }
 
     override fun getThemeResId(): Int {
-        return 2131100569
+        return R.color.status_bar_ai
     }
 
     override fun onImagesReceived(imageBase64List: ArrayList<String>) {

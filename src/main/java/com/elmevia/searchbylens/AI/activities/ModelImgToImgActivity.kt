@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings
 import adapters.ModelAdapter
 import callbacks.ResultViewCallback
 import com.airbnb.lottie.LottieAnimationView
+import com.elmevia.searchbylens.R
 import com.google.firebase.storage.FirebaseStorage
 import com.zipoapps.ads.banner.PhShimmerBannerAdView
 import databinding.ModelImgToImgBinding
@@ -30,24 +31,24 @@ import app.storage.NetworkUtils
 class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCallback {
     // Inflates the layout and binds the required views, failing on the first missing one.
     public override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131558437, null, false)
-        var id = 2131361901
-        if (ViewBindings.findChildViewById<LottieAnimationView>(view, 2131361901) != null) {
-            id = 2131361933
-            val backButton = ViewBindings.findChildViewById<ImageView>(view, 2131361933)
+        val view = layoutInflater.inflate(R.layout.activity_model_img_to_img, null, false)
+        var id = R.id.animationView
+        if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.animationView) != null) {
+            id = R.id.backButton
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.backButton)
             if (backButton != null) {
-                id = 2131361935
-                if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, 2131361935) != null) {
-                    id = 2131362298
-                    val loadingLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362298)
+                id = R.id.banner
+                if (ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.banner) != null) {
+                    id = R.id.loadingLayout
+                    val loadingLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.loadingLayout)
                     if (loadingLayout != null) {
-                        id = 2131362342
-                        val modelsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131362342)
+                        id = R.id.modelsRecycler
+                        val modelsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.modelsRecycler)
                         if (modelsRecycler != null) {
-                            id = 2131362728
-                            if (ViewBindings.findChildViewById<RelativeLayout>(view, 2131362728) != null) {
-                                id = 2131362778
-                                val bottomView = ViewBindings.findChildViewById<View>(view, 2131362778)
+                            id = R.id.topBar
+                            if (ViewBindings.findChildViewById<RelativeLayout>(view, R.id.topBar) != null) {
+                                id = R.id.bottomView
+                                val bottomView = ViewBindings.findChildViewById<View>(view, R.id.bottomView)
                                 if (bottomView != null) {
                                     return ModelImgToImgBinding(
                                         view as ConstraintLayout, backButton, loadingLayout,
@@ -65,7 +66,7 @@ class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCa
     }
 
     override fun getThemeResId(): Int {
-        return 2131100569
+        return R.color.status_bar_ai
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,10 +85,10 @@ class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCa
         // Offline: only the retry dialog is shown, no listing request is made, and the loading
         // layer stays visible.
         if (!NetworkUtils.isConnected(this)) {
-            AlertDialog.Builder(this).setTitle(2131951813)
-                .setMessage(2131952061)
+            AlertDialog.Builder(this).setTitle(R.string.no_connection_title)
+                .setMessage(R.string.no_connection_message)
                 .setPositiveButton(
-                    2131951997, RetryClickListener(
+                    R.string.try_again, RetryClickListener(
                         this, 0
                     )
                 ).show()
