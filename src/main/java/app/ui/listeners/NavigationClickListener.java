@@ -8,7 +8,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.elmevia.searchbylens.AI.activities.AIMainActivity;
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainActivityBinding;
 
 public final class NavigationClickListener implements View.OnClickListener {
   public final int section;
@@ -25,19 +24,16 @@ public final class NavigationClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View it) {
-    int section = this.section;
-    MainActivity activity = this.activity;
     switch (section) {
       case 0: {
-        String searchText = MainActivity.searchText;
-        DrawerLayout drawerLayout = ((MainActivityBinding)activity.getBinding()).drawerLayout;
+            DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
         // 8388611 is the start gravity.
         boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
         if (drawerOpen) {
-          ((MainActivityBinding)activity.getBinding()).drawerLayout.closeDrawers();
+          activity.getBinding().drawerLayout.closeDrawers();
           return;
         } else {
-          DrawerLayout drawerLayout2 = ((MainActivityBinding)activity.getBinding()).drawerLayout;
+          DrawerLayout drawerLayout2 = activity.getBinding().drawerLayout;
           // A layout without a start-gravity drawer throws IllegalArgumentException on click
           // instead of doing nothing.
           drawerLayout2.openDrawer(8388611);
@@ -45,8 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         }
       }
       default: {
-        String searchText = MainActivity.searchText;
-        ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
+            activity.getBinding().searchField.setError(null);
         activity.startActivity(new Intent(activity, AIMainActivity.class));
         return;
       }

@@ -6,7 +6,6 @@ import com.elmevia.searchbylens.R;
 import com.elmevia.searchbylens.activities.CaptureActivityPortrait;
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainActivityBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
 import com.journeyapps.barcodescanner.ScanOptions;
@@ -30,9 +29,7 @@ public final class QrScanClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View it) {
-    String searchText = MainActivity.searchText;
-    MainActivity activity = this.activity;
-    ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
+    activity.getBinding().searchField.setError(null);
     ScanRequest scanRequest = new ScanRequest();
     String prompt = activity.getString(R.string.qr_scan_prompt);
     // The prompt is set only when the string resource resolves, so a null leaves the scanner's own
@@ -49,7 +46,6 @@ public final class QrScanClickListener implements View.OnClickListener {
     scanRequest.putOption(bool, "BARCODE_IMAGE_ENABLED");
     scanRequest.putOption(Boolean.FALSE, "TORCH_ENABLED");
     scanLauncher.launch(scanRequest);
-    PremiumGate.INSTANCE.getClass();
     // Recorded after launch is requested, whatever the scan result is.
     PremiumGate.track("qr_scan");
   }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.elmevia.searchbylens.activities.MainActivity;
 
-import databinding.MainActivityBinding;
 
 import java.util.Locale;
 
@@ -27,12 +26,9 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View it) {
-    int action = this.action;
-    MainActivity activity = this.activity;
     switch (action) {
       case 0: {
-        String searchText = MainActivity.searchText;
-        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
         intent.putExtra("android.speech.extra.PROMPT", "Search By Text");
@@ -48,9 +44,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
         }
       }
       default: {
-        String searchText = MainActivity.searchText;
-        ((MainActivityBinding)activity.getBinding()).searchField.setError(null);
-        PremiumGate.INSTANCE.getClass();
+            activity.getBinding().searchField.setError(null);
         PremiumGate.show(activity, "main_activity");
         return;
       }

@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                 startActivity(intentPhotoPick)
             }
             else if (requestCode == cameraRequestCode) {
-                (getBinding() as MainActivityBinding).adContainer.visibility = View.GONE
+                getBinding().adContainer.visibility = View.GONE
 
                 val bundle = Bundle()
                 // With EXTRA_OUTPUT the camera writes to photoUri and usually returns no data, so
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
 
                 val fragment = ReverseImageSearchFragment()
                 fragment.arguments = bundle
-                (getBinding() as MainActivityBinding).fragmentContainer.visibility = View.VISIBLE
+                getBinding().fragmentContainer.visibility = View.VISIBLE
                 // The ad area is hidden and the container shown so the fragment covers the main
                 // screen. The back callback reverses both.
                 supportFragmentManager.beginTransaction()
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             else if (requestCode == galleryRequestCode) {
                 if (data != null) {
 
-                    (getBinding() as MainActivityBinding).adContainer.visibility = View.GONE
+                    getBinding().adContainer.visibility = View.GONE
 
                     val bundle = Bundle()
                     // For ACTION_GET_CONTENT the chosen image's content Uri arrives as data.data.
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
                     val fragment = ReverseImageSearchFragment()
                     fragment.arguments = bundle
 
-                    (getBinding() as MainActivityBinding).fragmentContainer.visibility = View.VISIBLE
+                    getBinding().fragmentContainer.visibility = View.VISIBLE
                     supportFragmentManager.beginTransaction()
                         .add(R.id.fragment_container, fragment)
                         .commit()
@@ -159,30 +159,30 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         adContainer = findViewById<ConstraintLayout>(R.id.adContainer)
 
         // The int argument selects which action the shared listener performs
-        (getBinding() as MainActivityBinding).tvSearch.setOnClickListener(VoiceSearchClickListener(this, 0))
+        getBinding().tvSearch.setOnClickListener(VoiceSearchClickListener(this, 0))
 
         // This must be registered in onCreate, before the activity reaches STARTED, or
         // registration throws.
         val getImageFromUriContract = registerForActivityResult(PickImageContract(0), ImagePickedCallback(this, 3))
 
-        (getBinding() as MainActivityBinding).ivProfile.setOnClickListener(MainClickListener(this, 0))
-        (getBinding() as MainActivityBinding).ivHistory.setOnClickListener(LogsClickHandler(this, 4))
-        (getBinding() as MainActivityBinding).ivTranslate.setOnClickListener(DialogActionClickListener(this, 4))
-        (getBinding() as MainActivityBinding).ivQr.setOnClickListener(QrScanClickListener(this,getImageFromUriContract))
-        (getBinding() as MainActivityBinding).ivHamburger.setOnClickListener(NavigationClickListener(this, 1))
-        (getBinding() as MainActivityBinding).ivSpeech.setOnClickListener(VoiceSearchClickListener(this, 1))
-        (getBinding() as MainActivityBinding).btCamera.setOnClickListener(MainClickListener(this, 1))
+        getBinding().ivProfile.setOnClickListener(MainClickListener(this, 0))
+        getBinding().ivHistory.setOnClickListener(LogsClickHandler(this, 4))
+        getBinding().ivTranslate.setOnClickListener(DialogActionClickListener(this, 4))
+        getBinding().ivQr.setOnClickListener(QrScanClickListener(this,getImageFromUriContract))
+        getBinding().ivHamburger.setOnClickListener(NavigationClickListener(this, 1))
+        getBinding().ivSpeech.setOnClickListener(VoiceSearchClickListener(this, 1))
+        getBinding().btCamera.setOnClickListener(MainClickListener(this, 1))
 
-        (getBinding() as MainActivityBinding).navigationView.setNavigationItemSelectedListener(DrawerItemSelectedListener(this, 3))
-        (getBinding() as MainActivityBinding).ivClose.setOnClickListener(NavigationClickListener(this, 0))
+        getBinding().navigationView.setNavigationItemSelectedListener(DrawerItemSelectedListener(this, 3))
+        getBinding().ivClose.setOnClickListener(NavigationClickListener(this, 0))
 
         // While the search fragment is showing, back only hides it and restores the ad area.
         // Otherwise finishAffinity closes every activity in this task.
         onBackPressedDispatcher.addCallback(this,object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if((getBinding() as MainActivityBinding).fragmentContainer.visibility == View.VISIBLE){
-                    (getBinding() as MainActivityBinding).fragmentContainer.visibility = View.GONE
-                    (getBinding() as MainActivityBinding).adContainer.visibility = View.VISIBLE
+                if(getBinding().fragmentContainer.visibility == View.VISIBLE){
+                    getBinding().fragmentContainer.visibility = View.GONE
+                    getBinding().adContainer.visibility = View.VISIBLE
                 }else{
                     finishAffinity()
                 }
@@ -194,13 +194,13 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
         super.onResume()
 
         if (PremiumGate.isPremium()) {
-            (getBinding() as MainActivityBinding).ivSpeech.visibility = View.GONE
-            (getBinding() as MainActivityBinding).ivPremium.visibility = View.VISIBLE
-            (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_premium).isVisible = false
-            (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_support).title = getString(R.string.nav_support_vip)
+            getBinding().ivSpeech.visibility = View.GONE
+            getBinding().ivPremium.visibility = View.VISIBLE
+            getBinding().navigationView.menu.findItem(R.id.nav_premium).isVisible = false
+            getBinding().navigationView.menu.findItem(R.id.nav_support).title = getString(R.string.nav_support_vip)
         }
 
-        val item = (getBinding() as MainActivityBinding).navigationView.menu.findItem(R.id.nav_privacy_settings)
+        val item = getBinding().navigationView.menu.findItem(R.id.nav_privacy_settings)
         item.isVisible = d_2.a().g()
     }
 
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
     }
 
     public fun openCamera() {
-        (getBinding() as MainActivityBinding).spPlans.error = null
+        getBinding().spPlans.error = null
 
         // On R and above the app's external cache directory is used, and below it the app's own
         // "download" files directory. Both are app-specific, so no storage permission is needed.

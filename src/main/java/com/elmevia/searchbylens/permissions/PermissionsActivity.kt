@@ -44,7 +44,7 @@ class PermissionsActivity : BaseActivity<PermissionsBinding>() {
         adapter = PermissionsAdapter()
         // Looked up by id rather than through the binding, which has no field for the list.
         findViewById<RecyclerView>(R.id.permission_recyclerView).adapter = adapter
-        (binding as PermissionsBinding).permissionButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.permissionButton.setOnClickListener(ClickDispatcher(this, 6))
     }
 
     override fun layoutId(): Int = R.color.status_bar_main

@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.elmevia.searchbylens.R
 import com.zipoapps.ads.banner.PhShimmerBannerAdView
 import databinding.ImgSelectBinding
@@ -156,14 +155,14 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
         super.onCreate(savedInstanceState)
         // Defaults to 0 when "pos" is missing; the index must exist in imageUris.
         val position = intent.getIntExtra("pos", 0)
-        (Glide.with(this).load(ModelImgToImgActivity.imageUris[position])
-            .centerCrop() as RequestBuilder<*>).into((binding as ImgSelectBinding).modelImage)
-        (binding as ImgSelectBinding).backButton.setOnClickListener(
+        Glide.with(this).load(ModelImgToImgActivity.imageUris[position])
+            .centerCrop().into(binding.modelImage)
+        binding.backButton.setOnClickListener(
             ActionClickListener(
                 this, 2
             )
         )
-        (binding as ImgSelectBinding).pickCard.setOnClickListener(
+        binding.pickCard.setOnClickListener(
             ClickDispatcher(
                 this, 2
             )

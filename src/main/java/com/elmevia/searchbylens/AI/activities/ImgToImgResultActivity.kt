@@ -96,7 +96,7 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
 
     override fun onImagesReceived(imageBase64List: ArrayList<String>) {
         PremiumGate.logEvent("image_generation")
-        (binding as ImgToImgResultBinding).loadingLayout.visibility=View.INVISIBLE
+        binding.loadingLayout.visibility=View.INVISIBLE
         // Each new batch goes in front, keeping its own order: [a, b] plus [c, d] gives [c, d, a,
         // b], so index 0 is the newest result.
         ModelImgToImgActivity.imgToImgList.addAll(0, imageBase64List)
@@ -105,8 +105,8 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
         // decodeByteArray returns null when the bytes are not a decodable image.
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
         Glide.with(this@ImgToImgResultActivity).load(decodedImage)
-            .into((binding as ImgToImgResultBinding).resultImage)
-        (binding as ImgToImgResultBinding).resultRecycler.layoutManager =
+            .into(binding.resultImage)
+        binding.resultRecycler.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // The adapter is rebuilt with defaultIndex, so the highlight and the selection return to
         // the first item, the one shown.
@@ -115,7 +115,7 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
             ModelImgToImgActivity.imgToImgList,
             defaultIndex, this
         )
-        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        binding.resultRecycler.adapter = imageAdapter
         imageAdapter.notifyDataSetChanged()
         PremiumGate.showAd(this, 2000)
     }
@@ -124,7 +124,7 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
      * The loading layer is hidden and the message shown; the list is left unchanged.
      */
     override fun onGenerationFailed(errorMessage: String) {
-        (binding as ImgToImgResultBinding).loadingLayout.visibility=View.INVISIBLE
+        binding.loadingLayout.visibility=View.INVISIBLE
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show()
     }
 
@@ -135,14 +135,14 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
             ModelImgToImgActivity.imgToImgList,
             selectedIndex, this
         )
-        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        binding.resultRecycler.adapter = imageAdapter
         imageAdapter.notifyDataSetChanged()
-        (binding as ImgToImgResultBinding).resultRecycler.scrollToPosition(selectedIndex)
+        binding.resultRecycler.scrollToPosition(selectedIndex)
         // position must be a valid index in imgToImgList.
         val imageBytes =
             Base64.decode(ModelImgToImgActivity.imgToImgList[position], Base64.DEFAULT)
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-        Glide.with(this).load(decodedImage).into((binding as ImgToImgResultBinding).resultImage)
+        Glide.with(this).load(decodedImage).into(binding.resultImage)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,25 +151,25 @@ class ImgToImgResultActivity : BaseActivity<ImgToImgResultBinding>(),ImageGenera
             finish()
             return
         }
-        (binding as ImgToImgResultBinding).resultRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.resultRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // Reads the list filled by the generation that opened this screen.
         imageAdapter = ImageResultAdapter(ModelImgToImgActivity.imgToImgList, selectedIndex, this)
-        (binding as ImgToImgResultBinding).resultRecycler.adapter = imageAdapter
+        binding.resultRecycler.adapter = imageAdapter
         imageAdapter.notifyDataSetChanged()
         val imageBytes = Base64.decode(ModelImgToImgActivity.imgToImgList[0], Base64.DEFAULT)
         val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-        Glide.with(this).load(decodedImage).into((binding as ImgToImgResultBinding).resultImage)
-        (binding as ImgToImgResultBinding).backButton.setOnClickListener(
+        Glide.with(this).load(decodedImage).into(binding.resultImage)
+        binding.backButton.setOnClickListener(
             RotateClickListener(
                 this, 2
             )
         )
-        (binding as ImgToImgResultBinding).navigateCard.setOnClickListener(
+        binding.navigateCard.setOnClickListener(
             RouterClickListener(
                 this, 2
             )
         )
-        (binding as ImgToImgResultBinding).actionCard.setOnClickListener(
+        binding.actionCard.setOnClickListener(
             LogsClickHandler(
                 this, 3
             )

@@ -75,13 +75,13 @@ class ModelImgToImgActivity : BaseActivity<ModelImgToImgBinding>(), ResultViewCa
         imgToImgList = ArrayList()
         // Two columns of models.
         val layoutManager = GridLayoutManager(applicationContext, 2)
-        (binding as ModelImgToImgBinding).modelsRecycler.layoutManager = layoutManager
-        (binding as ModelImgToImgBinding).backButton.setOnClickListener(
+        binding.modelsRecycler.layoutManager = layoutManager
+        binding.backButton.setOnClickListener(
             DialogActionClickListener(
                 this, 3
             )
         )
-        (binding as ModelImgToImgBinding).loadingLayout.visibility = View.VISIBLE
+        binding.loadingLayout.visibility = View.VISIBLE
         // Offline: only the retry dialog is shown, no listing request is made, and the loading
         // layer stays visible.
         if (!NetworkUtils.isConnected(this)) {
