@@ -24,8 +24,4 @@ class c_2 : AppCompatActivity() {
     }
 
     fun o(): Contact = contact
-
-    companion object {
-        @JvmField val i = 0
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for PremiumHelper under its second name (com.zipoapps.premiumhelper.d_2): a thin subclass of the
-// PremiumHelper stand-in whose companion a_2 (static field D) answers the one PremiumHelper singleton.
+// PremiumHelper stand-in whose companion a_2 answers the one PremiumHelper singleton.
 package com.zipoapps.premiumhelper
 
 import android.app.Application
@@ -9,8 +9,6 @@ abstract class d_2(application: Application, configuration: PremiumHelperConfigu
     PremiumHelper(application, configuration) {
 
     companion object a_2 {
-        @JvmField val D: a_2 = this
-
         @JvmStatic fun a(): PremiumHelper = PremiumHelper.getInstance()
     }
 }

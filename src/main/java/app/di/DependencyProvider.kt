@@ -35,8 +35,7 @@ class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) :
     fun getViewModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
         val factory = param2 as ViewModelProvider.Factory
         val store = param1 as ViewModelStore
-        val viewModelStore = store
-        val viewModel = viewModelStore[key]
+        val viewModel = store[key]
         if (modelClass.isInstance(viewModel)) {
             if (factory is ViewModelProvider.OnRequeryFactory) factory.onRequery(viewModel!!)
             return viewModel as ViewModel
@@ -58,7 +57,7 @@ class DependencyProvider(val param1: Any?, val param2: Any?, val param3: Any?) :
             }
         }
         // a view model replaced under the same key gets cleared
-        viewModelStore.put(key, viewModelCreated)
+        store.put(key, viewModelCreated)
         return viewModelCreated
     }
 

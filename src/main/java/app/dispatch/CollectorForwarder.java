@@ -5,11 +5,11 @@ public final class CollectorForwarder implements com.google.zxing.ResultPointCal
     public ResultCollector collector;
 
     @Override
-    public final void foundPossibleResultPoint(com.google.zxing.ResultPoint collector) {
+    public final void foundPossibleResultPoint(com.google.zxing.ResultPoint point) {
         ResultCollector target = this.collector;
         // Points arriving while no collector is set are dropped.
         if (target != null) {
-            target.foundPossibleResultPoint(collector);
+            target.foundPossibleResultPoint(point);
         }
     }
 }

@@ -53,7 +53,6 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskId = this.taskId;
         switch (taskId) {
             case 12:
                 b_2.a.b((com.vungle.ads.internal.b_2) payload);

@@ -2,8 +2,6 @@ package app.select;
 
 import D9.a_2;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.selects.SelectImplementation", f = "Select.kt", l = { 438, 441 }, m = "doSelectSuspend")
 public final class DoSelectSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public a_2 selectInstance;
@@ -20,12 +18,11 @@ public final class DoSelectSuspendContinuation extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entry so g can read the resumed value.
-        this.result = obj;
+        this.result = result;
         // The top bit marks a resumed call; the lower bits keep the resume point.
         this.labelBits |= Integer.MIN_VALUE;
-        AtomicReferenceFieldUpdater updater = a_2.g;
         return selectImpl.g(this);
     }
 }

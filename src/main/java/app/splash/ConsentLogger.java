@@ -5,8 +5,8 @@ import kotlin.Unit;
 public final class ConsentLogger implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
-    public ConsentLogger(int i) {
-        this.kind=i;
+    public ConsentLogger(int kind) {
+        this.kind=kind;
     }
 
     /**

@@ -13,28 +13,25 @@ public final class SplashImageLookup implements kotlin.jvm.functions.Function0<O
     public final int kind;
     public final PHSplashActivity splashActivity;
 
-    public SplashImageLookup(PHSplashActivity activity, int i) {
-        this.kind=i;
+    public SplashImageLookup(PHSplashActivity activity, int kind) {
+        this.kind=kind;
         this.splashActivity=activity;
     }
 
     public final Object invoke() {
-        int i = this.kind;
-        PHSplashActivity activity = this.splashActivity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean isSdk31Or32 = (sdkInt == 31) | (sdkInt == 32);
                 // The manufacturer check runs first, so xiaomi gets SplashConsentPhase on every
                 // SDK. Otherwise SDK 33 and up gets o_2, 31 to 32 gets SplashConsentPhase, and
                 // older gets m_2. equalsIgnoreCase is false for a null manufacturer.
-                return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER) ? new SplashConsentPhase(activity) :
-                        sdkInt >= 33 ? new o_2(activity) :
-                                isSdk31Or32 ? new SplashConsentPhase(activity) :
-                                        new m_2(activity);
+                return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER) ? new SplashConsentPhase(splashActivity) :
+                        sdkInt >= 33 ? new o_2(splashActivity) :
+                                isSdk31Or32 ? new SplashConsentPhase(splashActivity) :
+                                        new m_2(splashActivity);
             default:
-                return (ImageView) activity.findViewById(R.id.imageViewSplashCenter);
+                return (ImageView) splashActivity.findViewById(R.id.imageViewSplashCenter);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class SplashInitLauncher implements kotlin.jvm.functions.Function0<
     public final int kind;
     public final PHSplashActivity activity;
 
-    public SplashInitLauncher(PHSplashActivity activity, int i) {
-        this.kind=i;
+    public SplashInitLauncher(PHSplashActivity activity, int kind) {
+        this.kind=kind;
         this.activity=activity;
     }
 
@@ -24,18 +24,15 @@ public final class SplashInitLauncher implements kotlin.jvm.functions.Function0<
      * TextView.
      */
     public final Object invoke() {
-        int i = this.kind;
-        PHSplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 // Throws NullPointerException here if activity is null.
-                splashActivity.getClass();
+                activity.getClass();
                 // Scope is the activity's lifecycleScope; invoke does not wait for j_2.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new j_2(splashActivity, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new j_2(activity, null));
                 return Unit.INSTANCE;
             default:
-                return (TextView) splashActivity.findViewById(R.id.textViewSplashFooter);
+                return (TextView) activity.findViewById(R.id.textViewSplashFooter);
         }
     }
 }

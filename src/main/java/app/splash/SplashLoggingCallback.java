@@ -17,39 +17,33 @@ import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
  */
 public final class SplashLoggingCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final Object progressContinuation;
+    public final Object target;
 
     /**
-     * The type obj needs depends on kind; a mismatch throws ClassCastException in invoke.
+     * The type target needs depends on kind; a mismatch throws ClassCastException in invoke.
      */
-    public SplashLoggingCallback(Object obj, int i) {
-        this.kind=i;
-        this.progressContinuation=obj;
+    public SplashLoggingCallback(Object target, int kind) {
+        this.kind=kind;
+        this.target=target;
     }
 
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.progressContinuation;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
-                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
+                AppCompatActivity appCompatActivity = (PHSplashActivity) target;
                 return (ImageView) appCompatActivity.findViewById(R.id.imageViewSplashCenter);
             case 1:
-                // Here obj must be a b8.c_2 activity, not a PHSplashActivity.
-                AppCompatActivity appCompatActivity2 = (b8.c_2) obj;
-                int staticValue = b8.c_2.i;
+                // Here target must be a b8.c_2 activity, not a PHSplashActivity.
+                AppCompatActivity appCompatActivity2 = (b8.c_2) target;
                 return (TextView) appCompatActivity2.findViewById(R.id.contactUsButton);
             default:
-                // The default branch requires obj to be a Bundle.
-                Bundle bundle = (Bundle) obj;
+                // The default branch requires target to be a Bundle.
+                Bundle bundle = (Bundle) target;
                 Bundle[] bundleArr = new Bundle[]{bundle};
                 timber.log.Timber.Forest logger = timber.log.Timber.Forest;
                 logger.tag("AdsLoadingPerformance");
                 logger.d(bundle.toString());
-                com.zipoapps.premiumhelper.d_2.D.getClass();
                 e8.c_2 analytics = com.zipoapps.premiumhelper.d_2.a_2.a().k;
-                analytics.getClass();
                 // Reports Ad_load_error built from a one-element array holding only this bundle,
                 // and returns Unit.INSTANCE.
                 analytics.r(analytics.c("Ad_load_error", false, bundleArr));

@@ -13,21 +13,18 @@ public final class SplashProgressLookup implements kotlin.jvm.functions.Function
     public final int kind;
     public final PHSplashActivity activity;
 
-    public SplashProgressLookup(PHSplashActivity activity, int i) {
-        this.kind=i;
+    public SplashProgressLookup(PHSplashActivity activity, int kind) {
+        this.kind=kind;
         this.activity=activity;
     }
 
     public final Object invoke() {
-        int i = this.kind;
-        PHSplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
                 // No cast here, so whatever view carries this id is returned.
-                return splashActivity.findViewById(R.id.progressBarSplash);
+                return activity.findViewById(R.id.progressBarSplash);
             default:
-                return (ProgressBar) splashActivity.findViewById(R.id.progressBarSplash);
+                return (ProgressBar) activity.findViewById(R.id.progressBarSplash);
         }
     }
 }

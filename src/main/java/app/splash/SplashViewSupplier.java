@@ -13,29 +13,26 @@ import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 /**
- * kind 0 returns a TextView by numeric id, 1 builds a Q7.b_2, 2 returns the support toolbar, and
- * any other value returns obj itself.
+ * kind 0 returns the footer TextView, 1 builds a Q7.b_2, 2 returns the support toolbar, and
+ * any other value returns target itself.
  */
 public final class SplashViewSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final Object splashActivity;
+    public final Object target;
 
-    public SplashViewSupplier(Object obj, int i) {
-        this.kind=i;
-        this.splashActivity=obj;
+    public SplashViewSupplier(Object target, int kind) {
+        this.kind=kind;
+        this.target=target;
     }
 
     public final Object invoke() {
-        int i = this.kind;
-        Object obj = this.splashActivity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                AppCompatActivity appCompatActivity = (PHSplashActivity) obj;
-                kotlin.reflect.KProperty<Object>[] properties = PHSplashActivity.i;
+                AppCompatActivity appCompatActivity = (PHSplashActivity) target;
                 return (TextView) appCompatActivity.findViewById(R.id.textViewSplashFooter);
             case 1:
-                // In this branch obj must be a Q7.f_2.
-                Q7.f_2 premiumHelperConfiguration = (Q7.f_2) obj;
+                // In this branch target must be a Q7.f_2.
+                Q7.f_2 premiumHelperConfiguration = (Q7.f_2) target;
                 a0_2 firstAction = new a0_2(premiumHelperConfiguration, 1);
                 com.zipoapps.premiumhelper.c_2 configuration = premiumHelperConfiguration.c;
                 // Both b0_2 instances read interstitial_capping_timestamp separately; each is
@@ -52,12 +49,11 @@ public final class SplashViewSupplier implements kotlin.jvm.functions.Function0<
                 // action.
                 return new Q7.b_2(cappingTimestamp, secondCapping);
             case 2:
-                AppCompatActivity appCompatActivity2 = (ContactSupportActivity) obj;
-                int staticValue = ContactSupportActivity.f;
+                AppCompatActivity appCompatActivity2 = (ContactSupportActivity) target;
                 return (MaterialToolbar) appCompatActivity2.findViewById(R.id.toolbar);
             default:
-                // Fallback: obj comes back unchanged whatever its type.
-                return obj;
+                // Fallback: target comes back unchanged whatever its type.
+                return target;
         }
     }
 }

@@ -12,7 +12,7 @@ public final class WaitForInitContinuation extends kotlin.coroutines.jvm.interna
 
     public long startTime;
 
-    public Object context;
+    public Object result;
 
     public int resumeLabel;
 
@@ -24,9 +24,9 @@ public final class WaitForInitContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stored first so PHSplashActivity.o can read the resumed value.
-        this.context = obj;
+        this.result = result;
         // The top bit marks a resumed call; the lower bits keep the resume point.
         this.resumeLabel |= Integer.MIN_VALUE;
         return PHSplashActivity.o(activity, this);

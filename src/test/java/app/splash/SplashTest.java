@@ -115,7 +115,7 @@ public class SplashTest {
 
         WaitForInitContinuation wait = new WaitForInitContinuation(activity, null);
         assertSame(Unit.INSTANCE, wait.invokeSuspend("resumed"));
-        assertEquals("resumed", wait.context);
+        assertEquals("resumed", wait.result);
         assertTrue(wait.resumeLabel < 0);
     }
 }

@@ -11,8 +11,4 @@ class ContactSupportActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ph_contact_support)
     }
-
-    companion object {
-        @JvmField val f = 0
-    }
 }

@@ -33,22 +33,21 @@ public final class ActivityEventHandler implements Function1<Object, Object> {
   }
 
   @Override
-  public final Object invoke(Object p0) {
+  public final Object invoke(Object value) {
     switch (kind) {
       case 0:
-        AuthResult result = (AuthResult)p0;
-        String searchText = MainActivity.searchText;
+        AuthResult result = (AuthResult)value;
         // The success result is accepted and discarded.
         return Unit.INSTANCE;
       case 1:
-        Contest.Outcome it = (Contest.Outcome)p0;
+        Contest.Outcome outcome = (Contest.Outcome)value;
         Timber.Tree logger = Timber.Forest;
-        Contest.Status code = it.code;
-        String message = it.message;
+        Contest.Status code = outcome.code;
+        String message = outcome.message;
         logger.d((("On contest done. Code: " + code) + " Message: " + message));
         return Unit.INSTANCE;
       default:
-        String text = (String)p0;
+        String text = (String)value;
         return StringMapper.map(text);
     }
   }

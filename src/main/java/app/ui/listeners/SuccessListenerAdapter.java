@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import com.elmevia.searchbylens.activities.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class SuccessListenerAdapter implements OnSuccessListener {
@@ -11,8 +10,7 @@ public final class SuccessListenerAdapter implements OnSuccessListener {
   }
 
   @Override
-  public final void onSuccess(Object p0) {
-    String searchText = MainActivity.searchText;
-    handler.invoke(p0);
+  public final void onSuccess(Object result) {
+    handler.invoke(result);
   }
 }

@@ -14,7 +14,6 @@ import com.elmevia.searchbylens.R
 import com.zipoapps.premiumhelper.PremiumHelper
 import com.zipoapps.premiumhelper.c_2
 import kotlin.coroutines.Continuation
-import kotlin.reflect.KProperty
 
 class PHSplashActivity : AppCompatActivity() {
 
@@ -38,8 +37,6 @@ class PHSplashActivity : AppCompatActivity() {
     }
 
     companion object {
-        @JvmField val i: Array<KProperty<Any?>> = arrayOf()
-
         /** Waits for the helper's init; the stand-in's init is complete at once, so it answers without suspending. */
         @JvmStatic fun o(activity: PHSplashActivity, continuation: Continuation<Any?>): Any? = Unit
     }
