@@ -22,7 +22,7 @@ class PermissionsViewModel : ViewModel() {
             item(context, "Storage", StoragePermissions.getStoragePermissions()),
             item(context, "Camera", arrayOf(Manifest.permission.CAMERA))
         )
-        if (Build.VERSION.SDK_INT >= 33) list += item(context, "Notifications", arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) list += item(context, "Notifications", arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         permissions.value = list
     }
 

@@ -62,7 +62,7 @@ public final class DispatchTask implements Runnable {
                 Handler handler;
                 // Handler.createAsync exists only from API 28; older devices get a plain Handler
                 // on the main looper.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     android.os.Looper mainLooper = Looper.getMainLooper();
@@ -218,7 +218,7 @@ public final class DispatchTask implements Runnable {
                 int delay = 500; // the bar's minimum delay, private in ContentLoadingProgressBar
                 System.currentTimeMillis();
                 // 0 is View.VISIBLE.
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 break;
             case 5:
                 s1_2.F((s1_2) payload);

@@ -176,8 +176,7 @@ public final class ResultTask implements Runnable {
                     }
                 }
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-                // 0x80000 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET.
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 intent.putExtra("SCAN_RESULT", result.getText());
                 Object format = result.getBarcodeFormat();
                 intent.putExtra("SCAN_RESULT_FORMAT", format.toString());

@@ -110,7 +110,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     NetworkUtils.showNoConnection(activity)
                     return
                 }
-                (activity.binding() as ImgToImgResultBinding).progressView.visibility = 0
+                (activity.binding() as ImgToImgResultBinding).progressView.visibility = View.VISIBLE
                 try {
                     val temp = ModelImgToImgActivity.selectedItem
                     // ImgSelectActivity.tempFile must already be set, or the !! throws
@@ -128,7 +128,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 (activity.binding() as MainActivityBinding).searchInput.error = null
                 // API 33 and higher use READ_MEDIA_IMAGES; older levels use READ_EXTERNAL_STORAGE,
                 // and each path passes a different result callback.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionUtils.isGranted(activity, "android.permission.READ_MEDIA_IMAGES")) {
                         activity.openGallery()
                     } else {

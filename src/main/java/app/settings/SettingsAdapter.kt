@@ -88,9 +88,9 @@ class SettingsAdapter : D2.b_2<Any>, T3.a_2, Callback<Any?>, u3.c_2<Any> {
         // return null without reading the body.
         if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
             val message = "Settings request failed; (status: $statusCode) from $url"
-            // The error goes to Logcat only when the logger allows level 6, the Log.ERROR
-            // priority. Null is returned either way.
-            if (logger.a(6)) {
+            // The error goes to Logcat only when the logger allows the Log.ERROR priority. Null
+            // is returned either way.
+            if (logger.a(Log.ERROR)) {
                 Log.e("FirebaseCrashlytics", message, null)
             }
             return null

@@ -60,8 +60,8 @@ class MultiCallbackAdapter(
 
     override fun a(availability: n4.b_2) {
         val component = target as S3.c_2
-        // 3 is Log.DEBUG, so this message appears only when debug logging is enabled for the tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // This message appears only when debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
         }
         component.b.set(availability.get() as S3.a_2?)
@@ -86,7 +86,7 @@ class MultiCallbackAdapter(
         val transport = target as z2.b_2
         val url = request.a
         val tag: String = "TRuntime.".plus("CctTransportBackend")
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url))
         }
         val connection = url.openConnection() as HttpURLConnection
@@ -143,7 +143,7 @@ class MultiCallbackAdapter(
         }
 
         val responseCode = connection.getResponseCode()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Status Code: %d", responseCode))
         }
 

@@ -29,7 +29,7 @@ public final class ImageSaver {
      */
     public static void saveBitmap(AppCompatActivity activity, Bitmap bitmap, int position) {
         String prompt = AlleDorActivity.prompt;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped storage: insert the image through MediaStore
             ContentValues contentValues = new ContentValues();
 

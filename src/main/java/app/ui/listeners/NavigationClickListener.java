@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.elmevia.searchbylens.AI.activities.AIMainActivity;
@@ -27,8 +28,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     switch (section) {
       case 0: {
             DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
-        // 8388611 is the start gravity.
-        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (drawerOpen) {
           activity.getBinding().drawerLayout.closeDrawers();
           return;
@@ -36,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
           DrawerLayout drawerLayout2 = activity.getBinding().drawerLayout;
           // A layout without a start-gravity drawer throws IllegalArgumentException on click
           // instead of doing nothing.
-          drawerLayout2.openDrawer(8388611);
+          drawerLayout2.openDrawer(GravityCompat.START);
           return;
         }
       }

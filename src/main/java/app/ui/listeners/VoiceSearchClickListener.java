@@ -39,7 +39,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
         } catch (Exception e) {
           // Any launch failure, such as no app handling the intent, becomes a short toast with the
           // exception message instead of a crash.
-          Toast.makeText(activity, " " + e.getMessage(), 0).show();
+          Toast.makeText(activity, " " + e.getMessage(), Toast.LENGTH_SHORT).show();
           return;
         }
       }

@@ -240,7 +240,7 @@ class ImageSearchApp : Application() {
         }
 
         // PASSED WELCOME SCREEN
-        val storagePermissionGranted = if (Build.VERSION.SDK_INT >= 33) {
+        val storagePermissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33, POST_NOTIFICATIONS is a runtime permission, so it is required along
             // with storage and camera.
             StoragePermissions.hasPermissions(this, *StoragePermissions.getStoragePermissions()) &&

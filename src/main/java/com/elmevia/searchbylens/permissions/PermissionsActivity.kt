@@ -34,7 +34,7 @@ class PermissionsActivity : BaseActivity<PermissionsBinding>() {
         cameraPermissionRequest = PermissionRequest(this, arrayOf(Manifest.permission.CAMERA))
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so on older devices this
         // request stays null and anything using it must handle that.
-        if(Build.VERSION.SDK_INT >= 33) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionRequest = PermissionRequest(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         }
         super.onCreate(savedInstanceState)
