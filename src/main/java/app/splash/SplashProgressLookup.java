@@ -6,7 +6,7 @@ import com.elmevia.searchbylens.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
 
 /**
- * kind picks the lookup: 0 gives an uncast view by numeric id, and any other value gives the
+ * kind picks the lookup: 0 gives the same view uncast, and any other value gives the
  * splash progress bar.
  */
 public final class SplashProgressLookup implements kotlin.jvm.functions.Function0<Object> {
