@@ -215,9 +215,6 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // Show the progress bar.
                 View progressBar = (ContentLoadingProgressBar) payload;
-                int delay = 500; // the bar's minimum delay, private in ContentLoadingProgressBar
-                System.currentTimeMillis();
-                // 0 is View.VISIBLE.
                 progressBar.setVisibility(View.VISIBLE);
                 break;
             case 5:

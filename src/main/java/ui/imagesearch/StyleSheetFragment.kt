@@ -50,7 +50,6 @@ class StyleSheetFragment : BottomSheetDialogFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle: Bundle? = arguments
     }
 
     override fun onCreateView(
@@ -158,15 +157,13 @@ class StyleSheetFragment : BottomSheetDialogFragment(),
         }
 
         // The position has to index into imageNames, and alleDorActivity must already be assigned.
-        val styleImages=imageNames
-        val entries= AlleDorActivity.textImageList
-        AlleDorActivity.style = StringUtils.normalize(styleImages[position])
+        AlleDorActivity.style = StringUtils.normalize(imageNames[position])
         alleDorActivity.binding.stylesImage.text= AlleDorActivity.style
         val sharedPreferences = requireActivity().getSharedPreferences("style_name", Context.MODE_PRIVATE)
         val editor = sharedPreferences?.edit()
         // The raw name is stored, while the label shows the normalized form; apply() writes in the
         // background.
-        editor?.putString("name", styleImages[position])
+        editor?.putString("name", imageNames[position])
         editor?.apply()
         dismiss()
     }
