@@ -27,7 +27,7 @@ public final class NavigationClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (section) {
       case 0: {
-            DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
+        DrawerLayout drawerLayout = activity.getBinding().drawerLayout;
         boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
         if (drawerOpen) {
           activity.getBinding().drawerLayout.closeDrawers();
@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         }
       }
       default: {
-            activity.getBinding().searchField.setError(null);
+        activity.getBinding().searchField.setError(null);
         activity.startActivity(new Intent(activity, AIMainActivity.class));
         return;
       }

@@ -28,7 +28,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     switch (action) {
       case 0: {
-            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+        Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
         intent.putExtra("android.speech.extra.PROMPT", "Search By Text");
@@ -44,7 +44,7 @@ public final class VoiceSearchClickListener implements View.OnClickListener {
         }
       }
       default: {
-            activity.getBinding().searchField.setError(null);
+        activity.getBinding().searchField.setError(null);
         PremiumGate.show(activity, "main_activity");
         return;
       }
