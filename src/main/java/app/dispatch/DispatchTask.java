@@ -175,8 +175,7 @@ public final class DispatchTask implements Runnable {
                 View pView = (View) payload;
                 // Show the soft keyboard for the view.
                 InputMethodManager imeManager = ColorResolver.getSystemService(pView.getContext(), InputMethodManager.class);
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                imeManager.showSoftInput(pView, 1);
+                imeManager.showSoftInput(pView, InputMethodManager.SHOW_IMPLICIT);
                 break;
             case 7:
                 w3_2.b((w3_2) payload);

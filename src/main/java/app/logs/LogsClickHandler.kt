@@ -8,9 +8,6 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedDispatcher
 import app.actions.ActionHolder
 import app.callbacks.ContextHolder
-import app.databinding.AiActivityBinding
-import databinding.ImgToImgResultBinding
-import databinding.MainActivityBinding
 import app.imagegen.ImageToImageClient
 import app.listeners.ActivityCallback
 import app.permissions.PermissionUtils
@@ -66,8 +63,8 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             1 -> {
                 val activity = target as AIResultActivity
-                // Flag 0 is Base64.DEFAULT. An out-of-range selectedIndex throws here.
-                val decodedBytes = Base64.decode(AlleDorActivity.textImageList.get(activity.selectedIndex), 0)
+                // An out-of-range selectedIndex throws here.
+                val decodedBytes = Base64.decode(AlleDorActivity.textImageList.get(activity.selectedIndex), Base64.DEFAULT)
                 val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                 // If the bytes are not a decodable image, nothing is saved and no message is
                 // shown.
@@ -76,8 +73,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         ImageSaver.saveBitmap(activity, bitmap, activity.selectedIndex)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity, activity.getString(R.string.unable_to_process), 0).show()
+                        Toast.makeText(activity, activity.getString(R.string.unable_to_process), Toast.LENGTH_SHORT).show()
                     }
                 }
                 return
@@ -94,14 +90,14 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // generateFromImage; the lines below highlight the fourth card and reset the other
                 // three.
                 ModelImgToImgActivity.navState = 4
-                (activity.binding() as AiActivityBinding).tvOption1.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
-                (activity.binding() as AiActivityBinding).tvOption2.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
-                (activity.binding() as AiActivityBinding).tvOption3.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
-                (activity.binding() as AiActivityBinding).tvOption4.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.ai_title))
-                (activity.binding() as AiActivityBinding).cardOption1.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
-                (activity.binding() as AiActivityBinding).cardOption2.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
-                (activity.binding() as AiActivityBinding).cardOption3.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
-                (activity.binding() as AiActivityBinding).cardOption4.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey_prem))
+                activity.binding().tvOption1.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
+                activity.binding().tvOption2.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
+                activity.binding().tvOption3.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.white_bright))
+                activity.binding().tvOption4.setTextColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.ai_title))
+                activity.binding().cardOption1.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
+                activity.binding().cardOption2.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
+                activity.binding().cardOption3.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey))
+                activity.binding().cardOption4.setCardBackgroundColor(ColorResolver.getColor(activity.getApplicationContext(), R.color.dark_grey_prem))
                 return
             }
             3 -> {
@@ -110,7 +106,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     NetworkUtils.showNoConnection(activity)
                     return
                 }
-                (activity.binding() as ImgToImgResultBinding).progressView.visibility = View.VISIBLE
+                activity.binding().progressView.visibility = View.VISIBLE
                 try {
                     val temp = ModelImgToImgActivity.selectedItem
                     // ImgSelectActivity.tempFile must already be set, or the !! throws
@@ -125,7 +121,7 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> {
                 val activity = target as MainActivity
                 com.zipoapps.premiumhelper.d_2.a_2.a().f()
-                (activity.binding() as MainActivityBinding).searchInput.error = null
+                activity.binding().searchInput.error = null
                 // API 33 and higher use READ_MEDIA_IMAGES; older levels use READ_EXTERNAL_STORAGE,
                 // and each path passes a different result callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -135,15 +131,14 @@ class LogsClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         if (!PermissionUtils.isGranted(activity, "android.permission.READ_MEDIA_IMAGES")) {
                             PremiumGate.requestPermission(activity, ViewBinder.asArray("android.permission.READ_MEDIA_IMAGES"), ContextHolder(activity, 2))
                         }
-                        // Duration 1 is Toast.LENGTH_LONG; the hint is shown together with the
-                        // permission request.
-                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.give_permission_to_search_by_files), 1).show()
+                        // The hint is shown together with the permission request.
+                        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.give_permission_to_search_by_files), Toast.LENGTH_LONG).show()
                     }
                 } else if (PermissionUtils.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     activity.openGallery()
                 } else {
                     PremiumGate.requestPermission(activity, ViewBinder.asArray("android.permission.READ_EXTERNAL_STORAGE"), ActivityCallback(activity, 3))
-                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.give_permission_to_search_by_files), 1).show()
+                    Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.give_permission_to_search_by_files), Toast.LENGTH_LONG).show()
                 }
                 return
             }

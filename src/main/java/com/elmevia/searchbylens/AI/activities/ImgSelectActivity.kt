@@ -100,7 +100,7 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
             // 1024x1024 and is stretched; false turns off bilinear filtering.
             val resizedBitmap = Bitmap.createScaledBitmap(bitmap, 1024, 1024, false)
 
-            val file: File? = try {
+            val file: File = try {
                 // createTempFile inserts a random part between prefix and suffix, so every pick
                 // adds a new file to the external cache.
                 File.createTempFile("reverseimagesearch_ai_", ".jpg", externalCacheDir!!)
@@ -116,7 +116,7 @@ class ImgSelectActivity : BaseActivity<ImgSelectBinding>() {
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos)
             val bytes: ByteArray = baos.toByteArray()
             try {
-                FileOutputStream(file!!).use { out ->
+                FileOutputStream(file).use { out ->
                     out.write(bytes)
                     out.flush()
                 }
